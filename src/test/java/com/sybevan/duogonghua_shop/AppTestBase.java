@@ -1,0 +1,99 @@
+package com.sybevan.duogonghua_shop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.sybevan.duogonghua_shop.utils.SharedPref;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+/** Starts the stub server once per test JVM and waits for the app's network answers. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    public static final String MERCHANT_PHONE = "13800000001";
+    public static final String MERCHANT_UAID = "10001";
+    public static final String USER_PHONE = "13800000002";
+    public static final String USER_UAID = "10002";
+    public static final String PASSWORD = "123456";
+    protected static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ShopServer.start(8080);
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on io threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Stores the token (the uaid) as the login screens do. */
+    protected static void loginAs(String uaid) {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("token", uaid);
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        Intent i = intent == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Every text shown under the view, in layout order. */
+    protected static java.util.List<String> texts(View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup && view.getVisibility() == View.VISIBLE) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+    }
+}

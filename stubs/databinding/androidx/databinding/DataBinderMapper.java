@@ -1,0 +1,25 @@
+// Stand-in for androidx databinding-runtime (not served): written from this app's callers.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Maps layout ids and root tags to binding classes. Each module's generated mapper extends this.
+ */
+public abstract class DataBinderMapper {
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
+
+    public abstract int getLayoutId(String tag);
+
+    public abstract String convertBrIdToString(int id);
+
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}
