@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.sybevan.duogonghua_shop.R;
 import com.sybevan.duogonghua_shop.base.BaseActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -14,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * Receives the WeChat SDK's payment callbacks. The activity shows no layout of its own and
+ * Receives the WeChat SDK's payment callbacks. The activity shows only a plain spacer layout and
  * finishes after the first response it handles.
  */
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
@@ -82,7 +83,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     @Override
     protected int setLyout() {
-        return 0;
+        return R.layout.layout_space;
     }
 
     @Override
