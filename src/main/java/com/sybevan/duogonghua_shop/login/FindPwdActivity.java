@@ -88,11 +88,14 @@ public class FindPwdActivity extends BaseActivityBase {
 
                     @Override
                     public void onNext(BaseBean bean) {
-                        // Any reply delivered to onNext starts the 60-second countdown, whatever
-                        // code it carries.
-                        countdown = 60;
-                        Toast.makeText(FindPwdActivity.this, "发送成功！", Toast.LENGTH_LONG).show();
-                        updateCountdown();
+                        // Only a "200" reply starts the 60-second countdown.
+                        if (bean.getCode().equals("200")) {
+                            countdown = 60;
+                            Toast.makeText(FindPwdActivity.this, "发送成功！", Toast.LENGTH_LONG).show();
+                            updateCountdown();
+                        } else {
+                            Toast.makeText(FindPwdActivity.this, "发送失败！"+bean.getMsg(), Toast.LENGTH_LONG).show();
+                        }
                     }
                 });
     }
