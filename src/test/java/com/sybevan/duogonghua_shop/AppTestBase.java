@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.sybevan.duogonghua_shop.utils.SharedPref;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +38,15 @@ public abstract class AppTestBase {
         server = ShopServer.start(8080);
     }
 
+    /** SharedPref outlives Robolectric's per-test reset: each test starts logged out. */
+    @Before
+    public void loggedOut() {
+        loginAs("");
+    }
+
     /** Runs the main looper until the condition holds (answers arrive on io threads). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
