@@ -60,8 +60,8 @@ public class GoodsManageFragment extends Fragment {
      */
     private String name = "";
     /**
-     * "0" while the checkbox is ticked, "" otherwise. It is not reset when switching tabs, so a
-     * value set on the "1" tab is still sent for other statuses.
+     * "0" while the checkbox is ticked, "" otherwise. It is kept when switching tabs but only
+     * sent for status "1", the tab that shows the checkbox.
      */
     private String stock = "";
 
@@ -85,7 +85,7 @@ public class GoodsManageFragment extends Fragment {
 
     public void getCommodityList(String status) {
         // Only status, name and stock vary; the first two arguments are always "1" and "100".
-        api.getCommodityList("1", "100", status, name,stock)
+        api.getCommodityList("1", "100", status, name, status.equals("1") ? stock : "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorSubscrber<GoodsListBean>() {

@@ -106,8 +106,8 @@ public class ReleaseGoodsActivity extends BaseActivity<ActivityReleaseBinding> {
             List<AttributeBean.DataBean.ReturnListBean.AttributeMinorListBean> attributeMinorListBeanList = new Gson().fromJson(selStr,  new TypeToken<List<AttributeBean.DataBean.ReturnListBean.AttributeMinorListBean>>(){}.getType());
             String name = "";
             // name becomes a comma-terminated list, e.g. "red,large,". attributeId joins
-            // "amid,aid" pairs with "@", e.g. "3,1@7,2". attributeId is not cleared here, so a
-            // later result appends to what earlier results built.
+            // "amid,aid" pairs with "@", e.g. "3,1@7,2", built afresh from each result.
+            attributeId = null;
             for (int i = 0; i < attributeMinorListBeanList.size(); i++) {
                 name += attributeMinorListBeanList.get(i).getANamew() + ",";
                 if (TextUtils.isEmpty(attributeId)) {

@@ -106,7 +106,8 @@ public class ReleaseGoodsViewModel extends BaseViewModel<ReleaseGoodsActivity> {
     }
 
     /**
-     * Checks name, price, stock and cover in that order, and stops at the first one that is empty.
+     * Checks name, price, stock, cover and attributes in that order, and stops at the first one
+     * that is empty.
      */
     public void push(View view) {
 
@@ -128,7 +129,11 @@ public class ReleaseGoodsViewModel extends BaseViewModel<ReleaseGoodsActivity> {
             return;
         }
 
+        // The activity's value is read here and replaces whatever this field held.
+        attributeId=mActivity.attributeId;
         if (TextUtils.isEmpty(attributeId)) {
+            showToastLong("请选择商品属性");
+            return;
         }
         // images joined as "url,index" separated by "@"
         pritureList = imageList.get(0)+","+0;
@@ -139,9 +144,6 @@ public class ReleaseGoodsViewModel extends BaseViewModel<ReleaseGoodsActivity> {
                 pritureList = pritureList + "@" + imageList.get(i)+","+i;
             }
         }
-
-        // The activity's value is read just before sending and replaces whatever this field held.
-        attributeId=mActivity.attributeId;
 
         model.saveCommodity(ctid,stid,ttid,name,desc,coverurl,stock,nowprice,oldprice,pritureList,attributeId, new Action0() {
             @Override
