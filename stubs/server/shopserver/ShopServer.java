@@ -745,7 +745,7 @@ public class ShopServer {
         JsonObject bank = find("banks", "biid", s(a, "biid"));
         boolean isBank = "1".equals(s(a, "type"));
         return obj("waid", s(a, "waid"), "type", s(a, "type"), "name", s(a, "name"), "cardnum", s(a, "cardnum"), "biid", s(a, "biid"),
-                "branc", s(a, "branc"), "isdefault", s(a, "isdefault"), "bankName", isBank && bank != null ? s(bank, "name") : "支付宝",
+                "branc", s(a, "branc"), "isdefault", s(a, "isdefault"), "bankName", isBank && bank != null ? s(bank, "name") : null,
                 "bankLogo", isBank && bank != null ? s(bank, "logo") : null);
     }
 

@@ -1,0 +1,121 @@
+package com.sybevan.duogonghua_shop.user;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sybevan.duogonghua_shop.MainActivity;
+import com.sybevan.duogonghua_shop.R;
+import com.sybevan.duogonghua_shop.login.ShopDepositActivity;
+import com.sybevan.duogonghua_shop.login.ShopManageActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** J23 the shop deposit and J24 the shop management screen. */
+public class ShopTest extends UserTestBase {
+
+    @Test
+    public void depositIsShownAsYuanAmount() {
+        ShopDepositActivity deposit = start(ShopDepositActivity.class, tapMyEntry(MERCHANT_UAID, R.id.shopDeposit));
+        waitFor(() -> texts(deposit.getWindow().getDecorView()).contains("￥1000"));
+    }
+
+    static String logoUrl(Activity a) {
+        ImageView logo = a.findViewById(R.id.shopLogo);
+        return String.valueOf(logo.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+    }
+
+    static final String[] HINTS = {"请输入店铺名称", "请输入店铺联系方式", "请输入店铺地址"};
+    static final String[] SEEDED = {"花语鲜花店", "13800000001", "深圳市福田区花卉路18号"};
+
+    static String[] shown(Activity a) {
+        String[] out = new String[3];
+        for (int i = 0; i < 3; i++) {
+            out[i] = field(a.getWindow().getDecorView(), HINTS[i]).getText().toString();
+        }
+        return out;
+    }
+
+    static void type(Activity a, String... texts) {
+        for (int i = 0; i < 3; i++) {
+            field(a.getWindow().getDecorView(), HINTS[i]).setText(texts[i]);
+        }
+    }
+
+    /** Opens the screen and waits until it shows the shop. */
+    static ShopManageActivity open(Intent intent) {
+        ShopManageActivity shop = start(ShopManageActivity.class, intent);
+        waitFor(() -> shop.shopMsgBean != null && !shown(shop)[0].isEmpty());
+        return shop;
+    }
+
+    @Test
+    public void newLogoAndEditsAreSavedAndShownAgain() throws IOException {
+        ShopManageActivity shop = open(tapMyEntry(MERCHANT_UAID, R.id.shopManage));
+        assertArrayEquals(SEEDED, shown(shop));
+        String oldLogo = shop.shopMsgBean.getCoverurl();
+        assertTrue(logoUrl(shop), logoUrl(shop).contains(oldLogo));
+
+        ((View) shop.findViewById(R.id.shopLogo).getParent()).performClick();
+        Intent pick = nextStarted(shop);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File png = new File(shop.getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(shop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitFor(() -> logoUrl(shop).contains("/files/P"));
+        String newLogo = shop.shopMsgBean.getCoverurl();
+
+        String[] edits = {"花语鲜花店新店", "13800009999", "深圳市南山区新址1号"};
+        try {
+            type(shop, edits);
+            tap(shop, "保存");
+            waitForToast("修改成功");
+            assertTrue(shop.isFinishing());
+
+            ShopManageActivity again = open(null);
+            assertArrayEquals(edits, shown(again));
+            assertTrue(logoUrl(again), logoUrl(again).contains(newLogo));
+            MainActivity main = start(MainActivity.class, null);
+            waitFor(() -> main.findViewById(R.id.shopName) != null
+                    && edits[0].equals(text(main.getWindow().getDecorView(), R.id.shopName)));
+        } finally {
+            // puts the seeded shop back for the other tests
+            ShopManageActivity restore = open(null);
+            restore.shopMsgBean.setCoverurl(oldLogo);
+            type(restore, SEEDED);
+            tap(restore, "保存");
+            waitForToast("修改成功");
+        }
+    }
+
+    @Test
+    public void eachEmptyFieldToasts() {
+        loginAs(MERCHANT_UAID);
+        ShopManageActivity shop = open(null);
+        for (int i = 0; i < 3; i++) {
+            String[] texts = SEEDED.clone();
+            texts[i] = "";
+            ShadowToast.reset();
+            type(shop, texts);
+            tap(shop, "保存");
+            assertEquals(HINTS[i], ShadowToast.getTextOfLatestToast()); // each toast repeats the field's hint
+            assertFalse(shop.isFinishing());
+        }
+    }
+}
