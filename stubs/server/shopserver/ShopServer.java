@@ -896,7 +896,7 @@ public class ShopServer {
     }
 
     private static String money(double v) {
-        return String.format("%.2f", v);
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
     }
 
     private String hex(int bytes) {
