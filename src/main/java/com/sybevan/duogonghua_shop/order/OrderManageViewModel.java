@@ -302,8 +302,9 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
             public void run() {
                 // With no port connected, nothing is printed and the built command is dropped. The
                 // user is sent to the device picker and has to press print again after connecting.
+                // This is a pool thread, so toasts go through the UI thread.
                 if (printer.getPortManager() == null) {
-                    showToastShort(((OrderManageActivity) mActivity).getString(R.string.conn_first));
+                    mActivity.runOnUiThread(() -> showToastShort(((OrderManageActivity) mActivity).getString(R.string.conn_first)));
                     initPermission();
                     ((OrderManageActivity) mActivity).startActivityForResult(new Intent(mActivity, BlueToothDeviceActivity.class), 0);
                     return;
@@ -313,9 +314,9 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
                 try {
                     printer.getPortManager().writeDataImmediately(tsc.getCommand());
                 } catch (IOException e) {
-                    showToastShort(((OrderManageActivity) mActivity).getString(R.string.status_error));
+                    mActivity.runOnUiThread(() -> showToastShort(((OrderManageActivity) mActivity).getString(R.string.status_error)));
                 } catch (Exception e) {
-                    showToastShort(((OrderManageActivity) mActivity).getString(R.string.status_error));
+                    mActivity.runOnUiThread(() -> showToastShort(((OrderManageActivity) mActivity).getString(R.string.status_error)));
                 }
             }
         });
