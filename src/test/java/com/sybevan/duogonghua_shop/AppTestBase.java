@@ -100,6 +100,26 @@ public abstract class AppTestBase {
         return out;
     }
 
+    /** The first shown view under root whose text or hint is the given one. */
+    protected static TextView byText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && (text.equals(((TextView) root).getText().toString())
+                || text.equals(String.valueOf(((TextView) root).getHint())))) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView found = byText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     protected static void click(View root, int id) {
         root.findViewById(id).performClick();
     }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -217,37 +216,19 @@ public class SettleInTest extends AppTestBase {
     }
 
     private static TextView edit(View root, String hint) {
-        TextView v = find(root, hint);
+        TextView v = byText(root, hint);
         assertNotNull(hint, v);
         return v;
     }
 
     /** Taps the view showing the text, or the nearest clickable view around it. */
     private static void tap(View root, String text) {
-        View v = find(root, text);
+        View v = byText(root, text);
         assertNotNull(text, v);
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView) {
-            TextView t = (TextView) view;
-            if (text.equals(t.getText().toString()) || (t.getHint() != null && text.equals(t.getHint().toString()))) {
-                return t;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A fresh unsettled user (the seeded one keeps its state for other tests): its uaid. */

@@ -1,6 +1,5 @@
 package com.sybevan.duogonghua_shop.goods;
 
-import static com.sybevan.duogonghua_shop.goods.ReleaseGoodsTest.byText;
 import static com.sybevan.duogonghua_shop.goods.ReleaseGoodsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

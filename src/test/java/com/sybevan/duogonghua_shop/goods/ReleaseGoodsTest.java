@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,23 +43,6 @@ public class ReleaseGoodsTest extends AppTestBase {
             }
         }
         throw new AssertionError(text + " not in " + texts(list));
-    }
-
-    /** The first view under root showing this text or hint. */
-    static TextView byText(View root, String text) {
-        if (root instanceof TextView && (text.equals(((TextView) root).getText().toString())
-                || text.equals(String.valueOf(((TextView) root).getHint())))) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView v = byText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps 商品属性, then on the property screen 重置, the values and 确定, and hands the result back. */

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sybevan.duogonghua_shop.AppTestBase;
 import com.sybevan.duogonghua_shop.R;
@@ -40,24 +38,6 @@ abstract class LoginTestBase extends AppTestBase {
         View v = byText(a.getWindow().getDecorView(), label);
         assertNotNull(label, v);
         v.performClick();
-    }
-
-    private static View byText(View v, String label) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Waits for the activity to start another one and returns its intent. */

@@ -3,7 +3,6 @@ package com.sybevan.duogonghua_shop.user;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,17 +108,6 @@ abstract class UserTestBase extends AppTestBase {
 
     /** The EditText that shows the given hint. */
     static EditText field(View root, String hint) {
-        if (root instanceof EditText && hint.equals(String.valueOf(((EditText) root).getHint()))) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText e = field(((ViewGroup) root).getChildAt(i), hint);
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
+        return (EditText) byText(root, hint);
     }
 }
