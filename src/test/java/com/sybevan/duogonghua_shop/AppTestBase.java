@@ -3,6 +3,7 @@ package com.sybevan.duogonghua_shop;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +11,11 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sybevan.duogonghua_shop.R;
 import com.sybevan.duogonghua_shop.utils.SharedPref;
 
 import org.junit.Before;
@@ -17,9 +23,19 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import shopserver.ShopServer;
 
@@ -32,6 +48,7 @@ public abstract class AppTestBase {
     public static final String USER_UAID = "10002";
     public static final String PASSWORD = "123456";
     protected static ShopServer server;
+    private static int seq;
 
     @BeforeClass
     public static void startServer() {
@@ -122,5 +139,82 @@ public abstract class AppTestBase {
 
     protected static void click(View root, int id) {
         root.findViewById(id).performClick();
+    }
+
+    /** Taps the view showing the text, or the nearest clickable view around it. */
+    protected static void tap(View root, String text) {
+        View v = byText(root, text);
+        assertNotNull(text, v);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    protected static void tap(Activity a, String text) {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** A phone number no other test has used in this JVM. */
+    protected static String newPhone() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + ++seq) % 100000000L);
+    }
+
+    /** A new account made on the server (setup only), returning its uaid. */
+    protected static String newUser() {
+        String phone = newPhone();
+        post("sendCaptcha", "phone", phone);
+        String key = post("codeLogin", "phone", phone, "code", server.lastCode(phone)).getAsJsonObject("data").get("key").getAsString();
+        post("register", "phone", phone, "pwd", PASSWORD, "key", key);
+        return post("login", "phone", phone, "pwd", PASSWORD).getAsJsonObject("data").get("uaid").getAsString();
+    }
+
+    /** Posts a form straight to the server (setup only); its answer must be code 200. */
+    protected static JsonObject post(String method, String... fields) {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
+        }
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("base.url", "http://127.0.0.1:8080/") + method).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                JsonObject r = new JsonParser().parse(in).getAsJsonObject();
+                assertEquals(method + ": " + r, "200", r.get("code").getAsString());
+                return r;
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps 打印 on an order row and waits for its dialogs, one per goods line; returns the top one. */
+    protected static Dialog printDialogs(View row, int lines) {
+        int before = ShadowDialog.getShownDialogs().size();
+        click(row, R.id.print);
+        waitFor(() -> ShadowDialog.getShownDialogs().size() == before + lines);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The names of the five order tabs. */
+    protected static java.util.List<String> tabNames(RecyclerView menu) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            names.add(text(menu.getChildAt(i), R.id.menuName));
+        }
+        return names;
+    }
+
+    /** The order count shown on a tab, -1 until the tabs show counts. */
+    protected static int count(RecyclerView menu, int tab) {
+        if (menu.getChildCount() < 5) {
+            return -1;
+        }
+        String n = text(menu.getChildAt(tab), R.id.num);
+        return n.isEmpty() ? -1 : Integer.parseInt(n);
     }
 }

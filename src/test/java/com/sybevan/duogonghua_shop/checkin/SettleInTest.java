@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sybevan.duogonghua_shop.AppTestBase;
 import com.sybevan.duogonghua_shop.MainActivity;
 import com.sybevan.duogonghua_shop.R;
@@ -34,13 +33,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -221,40 +213,4 @@ public class SettleInTest extends AppTestBase {
         return v;
     }
 
-    /** Taps the view showing the text, or the nearest clickable view around it. */
-    private static void tap(View root, String text) {
-        View v = byText(root, text);
-        assertNotNull(text, v);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    /** A fresh unsettled user (the seeded one keeps its state for other tests): its uaid. */
-    private static String newUser() throws Exception {
-        String phone = "139" + String.format("%08d", new Random().nextInt(100000000));
-        post("sendCaptcha", "phone", phone);
-        String key = post("codeLogin", "phone", phone, "code", server.lastCode(phone)).getAsJsonObject("data").get("key").getAsString();
-        post("register", "phone", phone, "pwd", PASSWORD, "key", key);
-        return post("login", "phone", phone, "pwd", PASSWORD).getAsJsonObject("data").get("uaid").getAsString();
-    }
-
-    private static JsonObject post(String method, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("base.url", "http://127.0.0.1:8080/") + method).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject r = new JsonParser().parse(in).getAsJsonObject();
-            assertEquals(method + ": " + r, "200", r.get("code").getAsString());
-            return r;
-        }
-    }
 }

@@ -34,11 +34,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URI;
-import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Set;
@@ -87,7 +82,7 @@ public class HomeFragmentTest extends AppTestBase {
         bar.selectTab(0);
 
         // each tab lists as many orders as its count; 更多 only over ten
-        assertEquals(List.of("待入库", "待确认", "待发货", "待收货", "已完成"), tabNames());
+        assertEquals(List.of("待入库", "待确认", "待发货", "待收货", "已完成"), tabNames(menu()));
         for (int tab = 4; tab >= 0; tab--) {
             openTab(tab);
             int n = count(tab);
@@ -107,13 +102,13 @@ public class HomeFragmentTest extends AppTestBase {
         click(item(), R.id.shopName);
         assertEquals(CodeLoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
-        String uaid = newUser("13755550005");
+        String uaid = newUser();
         openHomeAs(uaid);
         assertEquals("去入驻", text(item(), R.id.shopName));
         assertEquals(CheckInActivity.class.getName(), tapShopName().getComponent().getClassName());
 
         String soid = post("settleInOrder", "token", uaid, "type", "1", "licenseurl", "u", "name", "n", "credit", "c", "fronturl", "f",
-                "oppositeurl", "o", "fullname", "张三", "idcard", "440300199001011234").replaceAll(".*\"soid\":\"(\\w+)\".*", "$1");
+                "oppositeurl", "o", "fullname", "张三", "idcard", "440300199001011234").getAsJsonObject("data").get("soid").getAsString();
         Intent pay = tapShopName();
         assertEquals(CheckInPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("6", pay.getStringExtra("type"));
@@ -247,13 +242,6 @@ public class HomeFragmentTest extends AppTestBase {
         waitForToast("打印机已断开");
     }
 
-    private Dialog printDialogs(View row, int lines) {
-        int before = ShadowDialog.getShownDialogs().size();
-        click(row, R.id.print);
-        waitFor(() -> ShadowDialog.getShownDialogs().size() == before + lines);
-        return ShadowDialog.getLatestDialog();
-    }
-
     // ------------------------------------------------------------------ helpers
 
     private void openHome() {
@@ -302,20 +290,9 @@ public class HomeFragmentTest extends AppTestBase {
         return list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount() && !list.isLayoutRequested();
     }
 
-    private List<String> tabNames() {
-        List<String> names = new java.util.ArrayList<>();
-        for (int i = 0; i < 5; i++) {
-            names.add(text(menu().getChildAt(i), R.id.menuName));
-        }
-        return names;
-    }
 
     private int count(int tab) {
-        if (menu().getChildCount() < 5) {
-            return -1;
-        }
-        String n = text(menu().getChildAt(tab), R.id.num);
-        return n.isEmpty() ? -1 : Integer.parseInt(n);
+        return count(menu(), tab);
     }
 
     private void openTab(int tab) {
@@ -352,25 +329,4 @@ public class HomeFragmentTest extends AppTestBase {
         return out;
     }
 
-    /** A new account made on the server (setup only), returning its uaid. */
-    private static String newUser(String phone) {
-        post("sendCaptcha", "phone", phone);
-        String key = post("codeLogin", "phone", phone, "code", server.lastCode(phone)).replaceAll(".*\"key\":\"(\\w+)\".*", "$1");
-        post("register", "phone", phone, "pwd", PASSWORD, "key", key);
-        return post("login", "phone", phone, "pwd", PASSWORD).replaceAll(".*\"uaid\":\"(\\w+)\".*", "$1");
-    }
-
-    private static String post(String method, String... fields) {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
-        }
-        try {
-            return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:8080/" + method))
-                    .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(body.toString())).build(),
-                    HttpResponse.BodyHandlers.ofString()).body();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 }

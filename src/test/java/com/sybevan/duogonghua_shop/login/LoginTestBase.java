@@ -18,26 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Typing, tapping by label and account setup shared by the sign-in tests. */
 abstract class LoginTestBase extends AppTestBase {
-    private static int seq;
-
-    /** A phone number no other test has used in this JVM. */
-    static String newPhone() {
-        return String.format("139%08d", (System.nanoTime() / 1000 + ++seq) % 100000000L);
-    }
-
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
     static void tick(Activity a) {
         ((CheckBox) a.findViewById(R.id.checkbox)).setChecked(true);
-    }
-
-    /** Taps the first shown view whose text is the label (buttons and links without ids). */
-    static void tap(Activity a, String label) {
-        View v = byText(a.getWindow().getDecorView(), label);
-        assertNotNull(label, v);
-        v.performClick();
     }
 
     /** Waits for the activity to start another one and returns its intent. */

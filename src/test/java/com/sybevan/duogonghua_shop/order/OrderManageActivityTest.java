@@ -31,7 +31,7 @@ public class OrderManageActivityTest extends AppTestBase {
     @Test
     public void pagesTenOrdersAtATimeAndOpensDetails() {
         open();
-        assertEquals(List.of("待入库", "待确认", "待发货", "待收货", "已完成"), tabNames());
+        assertEquals(List.of("待入库", "待确认", "待发货", "待收货", "已完成"), tabNames(menu()));
         int total = count(0);
         assertTrue(total > 10 && total <= 20);
         assertEquals(10, list().getAdapter().getItemCount());
@@ -86,13 +86,6 @@ public class OrderManageActivityTest extends AppTestBase {
         waitFor(() -> list().getAdapter() != null && count(0) >= 0 && progressGone() && list().getChildCount() > 0);
     }
 
-    private Dialog printDialogs(View row, int lines) {
-        int before = ShadowDialog.getShownDialogs().size();
-        click(row, R.id.print);
-        waitFor(() -> ShadowDialog.getShownDialogs().size() == before + lines);
-        return ShadowDialog.getLatestDialog();
-    }
-
     private RecyclerView list() {
         return screen.findViewById(R.id.rv_order);
     }
@@ -105,19 +98,8 @@ public class OrderManageActivityTest extends AppTestBase {
         return screen.findViewById(R.id.progressBar).getVisibility() == View.GONE;
     }
 
-    private List<String> tabNames() {
-        List<String> names = new java.util.ArrayList<>();
-        for (int i = 0; i < 5; i++) {
-            names.add(text(menu().getChildAt(i), R.id.menuName));
-        }
-        return names;
-    }
 
     private int count(int tab) {
-        if (menu().getChildCount() < 5) {
-            return -1;
-        }
-        String n = text(menu().getChildAt(tab), R.id.num);
-        return n.isEmpty() ? -1 : Integer.parseInt(n);
+        return count(menu(), tab);
     }
 }

@@ -95,17 +95,6 @@ abstract class UserTestBase extends AppTestBase {
         }
     }
 
-    /** Taps the view (a button without an id) that shows the given text. */
-    static void tap(android.app.Activity a, String label) {
-        for (View v : a.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof android.widget.TextView && label.equals(((android.widget.TextView) v).getText().toString())) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label);
-    }
-
     /** The EditText that shows the given hint. */
     static EditText field(View root, String hint) {
         return (EditText) byText(root, hint);
