@@ -12,6 +12,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -35,8 +36,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * One in-memory shop backend. JSON replies carry the keys of the app's beans; "{base}" in stored
@@ -919,41 +920,20 @@ public class ShopServer {
 
     /** A small grey-scale PNG with a bar pattern drawn from the id (seed pictures and order labels). */
     static byte[] png(String id, int w, int h) {
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_BYTE_GRAY);
+        int bits = id.hashCode() | 0x10001;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                boolean edge = y < 2 || y >= h - 2 || x < 2 || x >= w - 2;
+                img.getRaster().setSample(x, y, 0, edge || ((bits >>> ((x / 3) % 31)) & 1) == 1 ? 0 : 255);
+            }
+        }
         try {
-            ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            int bits = id.hashCode() | 0x10001;
-            for (int y = 0; y < h; y++) {
-                raw.write(0);
-                for (int x = 0; x < w; x++) {
-                    boolean edge = y < 2 || y >= h - 2 || x < 2 || x >= w - 2;
-                    raw.write(edge || ((bits >>> ((x / 3) % 31)) & 1) == 1 ? 0 : 255);
-                }
-            }
-            ByteArrayOutputStream z = new ByteArrayOutputStream();
-            try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {
-                d.write(raw.toByteArray());
-            }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            chunk(out, "IHDR", new byte[]{0, 0, (byte) (w >> 8), (byte) w, 0, 0, (byte) (h >> 8), (byte) h, 8, 0, 0, 0, 0});
-            chunk(out, "IDAT", z.toByteArray());
-            chunk(out, "IEND", new byte[0]);
+            ImageIO.write(img, "png", out);
             return out.toByteArray();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        int n = data.length;
-        long c = crc.getValue();
-        out.write(new byte[]{(byte) (n >> 24), (byte) (n >> 16), (byte) (n >> 8), (byte) n});
-        out.write(t);
-        out.write(data);
-        out.write(new byte[]{(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c});
     }
 }
