@@ -141,6 +141,13 @@ public abstract class AppTestBase {
         root.findViewById(id).performClick();
     }
 
+    /** The EditText that shows the given hint. */
+    protected static android.widget.EditText field(View root, String hint) {
+        TextView v = byText(root, hint);
+        assertNotNull(hint, v);
+        return (android.widget.EditText) v;
+    }
+
     /** Taps the view showing the text, or the nearest clickable view around it. */
     protected static void tap(View root, String text) {
         View v = byText(root, text);

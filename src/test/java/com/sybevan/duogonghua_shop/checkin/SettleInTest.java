@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sybevan.duogonghua_shop.AppTestBase;
@@ -64,8 +63,8 @@ public class SettleInTest extends AppTestBase {
             int id = images[i];
             waitFor(() -> image(root, id) != null && image(root, id) != placeholder);
         }
-        edit(root, "请输入姓名").setText("张三");
-        edit(root, "请输入身份证号").setText("440301199001011234");
+        field(root, "请输入姓名").setText("张三");
+        field(root, "请输入身份证号").setText("440301199001011234");
         tap(root, "下一步");
         Intent next = nextStarted(info);
         assertEquals(CheckInPayActivity.class.getName(), next.getComponent().getClassName());
@@ -130,10 +129,10 @@ public class SettleInTest extends AppTestBase {
         waitFor(() -> info.oppositeurl != null);
         assertNotEquals(info.fronturl, info.oppositeurl);
         missing(info, "请输入姓名");
-        edit(root, "请输入姓名").setText("李四");
+        field(root, "请输入姓名").setText("李四");
         assertEquals("李四", info.fullname);
         missing(info, "请输入身份证号");
-        edit(root, "请输入身份证号").setText("440301199001015678");
+        field(root, "请输入身份证号").setText("440301199001015678");
         tap(root, "下一步");
         assertEquals("4", nextStarted(info).getStringExtra("type"));
     }
@@ -205,12 +204,6 @@ public class SettleInTest extends AppTestBase {
 
     private static Drawable image(View root, int id) {
         return ((ImageView) root.findViewById(id)).getDrawable();
-    }
-
-    private static TextView edit(View root, String hint) {
-        TextView v = byText(root, hint);
-        assertNotNull(hint, v);
-        return v;
     }
 
 }

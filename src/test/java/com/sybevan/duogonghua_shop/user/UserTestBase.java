@@ -3,7 +3,6 @@ package com.sybevan.duogonghua_shop.user;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,10 +92,5 @@ abstract class UserTestBase extends AppTestBase {
                 return;
             }
         }
-    }
-
-    /** The EditText that shows the given hint. */
-    static EditText field(View root, String hint) {
-        return (EditText) byText(root, hint);
     }
 }
