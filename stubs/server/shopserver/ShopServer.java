@@ -109,19 +109,14 @@ public class ShopServer {
         http.start();
     }
 
-    /** Test hook: the stand-in for WeChat's payment notice. Marks the settle-in order paid. */
-    public synchronized void markPaid(String soid) {
-        if (peer != null) {
-            forward("markPaid", soid);
-            return;
+    /** Test hook: the whole state as JSON text, replaced first by the given text unless it is null. */
+    public synchronized String state(String replacement) {
+        if (peer != null) return (String) forward("state", replacement);
+        if (replacement != null) {
+            for (String k : new HashSet<>(db.keySet())) db.remove(k);
+            for (Map.Entry<String, JsonElement> e : new JsonParser().parse(replacement).getAsJsonObject().entrySet()) db.add(e.getKey(), e.getValue());
         }
-        JsonObject app = find("settle", "soid", soid);
-        if (app == null) throw new IllegalArgumentException("no settle-in order " + soid);
-        app.addProperty("paid", true);
-        JsonObject u = find("users", "uaid", s(app, "uaid"));
-        u.addProperty("status", "1");
-        u.getAsJsonObject("margin").addProperty("amount", s(app, "amount"));
-        u.getAsJsonObject("margin").addProperty("payStatus", "1");
+        return GSON.toJson(db);
     }
 
     /** The last SMS code sent to the phone (SMS stand-in), or null. */

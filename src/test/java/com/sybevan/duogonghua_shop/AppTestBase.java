@@ -176,6 +176,27 @@ public abstract class AppTestBase {
         return post("login", "phone", phone, "pwd", PASSWORD).getAsJsonObject("data").get("uaid").getAsString();
     }
 
+    /** WeChat's payment notice, in the tests alone: the settle-in order is paid, its user settled and the margin paid. */
+    protected static void markPaid(String soid) {
+        JsonObject db = new JsonParser().parse(server.state(null)).getAsJsonObject();
+        JsonObject app = find(db, "settle", "soid", soid);
+        app.addProperty("paid", true);
+        JsonObject user = find(db, "users", "uaid", app.get("uaid").getAsString());
+        user.addProperty("status", "1");
+        user.getAsJsonObject("margin").addProperty("amount", app.get("amount").getAsString());
+        user.getAsJsonObject("margin").addProperty("payStatus", "1");
+        server.state(db.toString());
+    }
+
+    private static JsonObject find(JsonObject db, String list, String key, String value) {
+        for (com.google.gson.JsonElement e : db.getAsJsonArray(list)) {
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no " + key + " " + value + " in " + list);
+    }
+
     /** Posts a form straight to the server (setup only); its answer must be code 200. */
     protected static JsonObject post(String method, String... fields) {
         StringBuilder body = new StringBuilder();

@@ -91,7 +91,7 @@ public class SettleInTest extends AppTestBase {
         assertNull(nextStarted(pay.get()));
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        server.markPaid(soid);
+        markPaid(soid);
         pay.pause().resume();
         waitForToast("支付成功，待后台审核");
         assertEquals(MainActivity.class.getName(), nextStarted(pay.get()).getComponent().getClassName());
@@ -160,7 +160,7 @@ public class SettleInTest extends AppTestBase {
         assertEquals("￥500", text(pay.get().getWindow().getDecorView(), R.id.amount));
         tap(pay.get().getWindow().getDecorView(), "确认");
         waitFor(SettleInTest::payRequestSent);
-        server.markPaid(soid);
+        markPaid(soid);
         pay.pause().resume();
         waitForToast("支付成功，待后台审核");
     }

@@ -107,10 +107,11 @@ public class ReleaseGoodsTest extends AppTestBase {
 
         MainActivity main = start(MainActivity.class, null);
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
-        waitFor(() -> main.findViewById(R.id.tab3) != null);
+        // the tab's first list (出售中) must have arrived before 待审核 is asked for
+        RecyclerView[] goods = new RecyclerView[1];
+        waitFor(() -> (goods[0] = main.findViewById(R.id.rv_child)) != null && goods[0].getChildCount() > 0);
         click(main.getWindow().getDecorView(), R.id.tab3);
-        RecyclerView goods = main.findViewById(R.id.rv_child);
-        waitFor(() -> texts(goods).contains(name));
+        waitFor(() -> texts(goods[0]).contains(name));
     }
 
     @Test

@@ -114,7 +114,7 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("6", pay.getStringExtra("type"));
         assertEquals(soid, pay.getStringExtra("soid"));
 
-        server.markPaid(soid);
+        markPaid(soid);
         openHomeAs(uaid);
         assertEquals("入驻审核中..", text(item(), R.id.shopName));
         assertEquals(CheckInActivity.class.getName(), tapShopName().getComponent().getClassName());
