@@ -275,7 +275,7 @@ public class ShopServer {
             case "updateCommodity": return updateGoods(u, p);
             case "getMerchantInfo": {
                 JsonObject mc = u.getAsJsonObject("merchant");
-                if (mc == null) return err("404", "尚未入驻");
+                if (mc == null) mc = obj("miid", null, "mname", "", "mphone", "", "address", "", "latitude", "", "coverurl", "");
                 JsonObject r = mc.deepCopy();
                 r.addProperty("isSttled", "2".equals(s(u, "status")));
                 return ok(r);
@@ -539,7 +539,7 @@ public class ShopServer {
             o.addProperty("amount", Math.round(amount * 100) / 100.0);
             o.addProperty("total", total);
             for (String k : new String[]{"isdelivery", "applyBill"}) if (!o.has(k)) o.addProperty(k, "0");
-            if (!o.has("logistics")) o.add("logistics", JsonNull.INSTANCE);
+            if (!o.has("logistics")) o.addProperty("logistics", "");
             o.addProperty("category", 1);
             o.addProperty("serviceTime", s(o, "time") + ":00");
         }

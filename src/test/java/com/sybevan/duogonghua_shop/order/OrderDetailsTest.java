@@ -42,7 +42,9 @@ public class OrderDetailsTest extends AppTestBase {
 
     @Test
     public void namesEachStatus() {
-        assertEquals("仓库处理中", text(open("H3001").getWindow().getDecorView(), R.id.status));
+        View pending = open("H3001").getWindow().getDecorView();
+        assertEquals("仓库处理中", text(pending, R.id.status));
+        assertTrue(texts(pending).contains("物流单号  ")); // not shipped yet: no number (and no "null")
         assertEquals("交易完成", text(open("H5001").getWindow().getDecorView(), R.id.status));
     }
 

@@ -105,6 +105,20 @@ public class ShopTest extends UserTestBase {
     }
 
     @Test
+    public void aUserWithoutAShopGetsAnEmptyFormAndTheServersRefusal() {
+        ShopManageActivity shop = start(ShopManageActivity.class, tapMyEntry(newUser(), R.id.shopManage));
+        waitFor(() -> shop.shopMsgBean != null);
+        assertArrayEquals(new String[]{"", "", ""}, shown(shop));
+        tap(shop, "保存");
+        assertEquals("请上传店铺logo", ShadowToast.getTextOfLatestToast());
+        shop.shopMsgBean.setCoverurl("/files/shop-logo"); // as if a logo had been uploaded
+        type(shop, SEEDED);
+        tap(shop, "保存");
+        waitForToast("店铺不存在");
+        assertFalse(shop.isFinishing());
+    }
+
+    @Test
     public void eachEmptyFieldToasts() {
         loginAs(MERCHANT_UAID);
         ShopManageActivity shop = open(null);
