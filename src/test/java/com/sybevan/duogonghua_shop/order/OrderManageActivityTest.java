@@ -21,6 +21,7 @@ import com.sybevan.duogonghua_shop.home.printer.Printer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -56,21 +57,26 @@ public class OrderManageActivityTest extends AppTestBase {
     }
 
     @Test
-    public void printsToThePrinterPickedForThisScreen() {
+    public void printsToThePrinterPickedForThisScreenAfterAFailedPick() {
         Printer.close();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         open();
         View row = list().getChildAt(0);
         RecyclerView goods = row.findViewById(R.id.goodsList);
         String quantity = text(goods.getChildAt(0), R.id.num).substring(1);
-        printDialogs(row, goods.getAdapter().getItemCount()).findViewById(R.id.positive_button).performClick();
-        waitForToast("请先连接打印机");
-        Intent[] pick = new Intent[1];
-        waitFor(() -> (pick[0] = nextStarted(screen)) != null);
-        assertEquals(BlueToothDeviceActivity.class.getName(), pick[0].getComponent().getClassName());
-        shadowOf(screen).receiveResult(pick[0], Activity.RESULT_OK, new Intent().putExtra("address", "00:11:22:33:44:55"));
-        waitFor(() -> Printer.getPortManager() != null && Printer.getPortManager().getConnectStatus());
+        // with Bluetooth off the picked printer fails to connect, and the next 打印 asks for one again
+        for (boolean bluetoothOn : new boolean[]{false, true}) {
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn);
+            ShadowToast.reset();
+            printDialogs(row, goods.getAdapter().getItemCount()).findViewById(R.id.positive_button).performClick();
+            waitForToast("请先连接打印机");
+            Intent[] pick = new Intent[1];
+            waitFor(() -> (pick[0] = nextStarted(screen)) != null);
+            assertEquals(BlueToothDeviceActivity.class.getName(), pick[0].getComponent().getClassName());
+            shadowOf(screen).receiveResult(pick[0], Activity.RESULT_OK, new Intent().putExtra("address", "00:11:22:33:44:55"));
+            waitFor(() -> bluetoothOn ? Printer.getPortManager() != null && Printer.getPortManager().getConnectStatus()
+                    : Printer.getPortManager() == null);
+        }
         assertEquals("00:11:22:33:44:55", Printer.getPortManager().getPrinterDevices().getMacAddress());
 
         printDialogs(row, goods.getAdapter().getItemCount()).findViewById(R.id.positive_button).performClick();

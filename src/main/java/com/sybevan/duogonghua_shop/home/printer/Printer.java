@@ -24,7 +24,12 @@ public class Printer {
         close();
         PortManager port = new BluetoothPort(devices);
         portManager = port;
-        ThreadPoolManager.getInstance().addTask(() -> port.openPort());
+        ThreadPoolManager.getInstance().addTask(() -> {
+            // a port that failed to open is dropped, so the next print asks for a printer again
+            if (!port.openPort() && portManager == port) {
+                portManager = null;
+            }
+        });
     }
 
     /**
