@@ -55,6 +55,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
     private GoodsManageFragment goodsManageFragment;    //商品管理
     private MsgFragment msgFragment;    //消息
     private MyFragment myFragment;    //我的
+    private AlertDialog customAlertDialog;    //服务协议与隐私政策
 
 
     private SharedPreferences settings;
@@ -80,21 +81,17 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
         homeFragment.initData();
         settings = getSharedPreferences(PREFS_NAME, 0);
         boolean isFirstTime = settings.getBoolean(IS_FIRST_TIME, true);
-        // The flag is written as false right after the dialog opens, with a synchronous commit.
-        // The prompt therefore appears at most once, even if the app is left without pressing
-        // either button.
-        if (isFirstTime) {
+        // The flag turns false only when the user agrees. Until then the prompt opens on each
+        // resume where it is not already showing, e.g. after declining or cancelling it.
+        if (isFirstTime && (customAlertDialog == null || !customAlertDialog.isShowing())) {
             showExitAlertDialog();
-            SharedPreferences.Editor editor = settings.edit();
-            editor.putBoolean(IS_FIRST_TIME, false);
-            editor.commit();
         }
     }
 
     private void showExitAlertDialog() {
         View view = getLayoutInflater().inflate(R.layout.dialog_prompt_ysxy, null);
         //创建弹窗
-        final AlertDialog customAlertDialog = new AlertDialog.Builder(this).create();
+        customAlertDialog = new AlertDialog.Builder(this).create();
         // The dialog is shown before its window content is replaced. The custom layout then stays
         // in place, and findViewById on the dialog can find title_text and content_text.
         customAlertDialog.show();
@@ -137,8 +134,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
             public void onClick(View view) {
                 //点击不同意，退出应用
                 customAlertDialog.dismiss();
-                // Declining closes only this activity. The first-time flag is already false, so
-                // the prompt does not return on the next launch.
+                // Declining closes only this activity. The first-time flag stays true, so the
+                // prompt returns on the next launch.
                 finish();
             }
         });
@@ -148,7 +145,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
             public void onClick(View view) {
                 //点击同意后，可进行使用本app
                 customAlertDialog.dismiss();
-                // This writes the same false value that onResume already stored.
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putBoolean(IS_FIRST_TIME, false);
                 editor.commit();
@@ -189,10 +185,22 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
         /**
          * XXXFragment继承自Fragment
          */
-        homeFragment = new HomeFragment();
-        // The home fragment is added here, before any tab event. Tab 0 therefore takes the show
-        // branch in onTabSelected rather than adding a second copy.
-        transaction.add(R.id.fl_fragment_content, homeFragment);
+        // After a recreation the fragment manager has restored the tabs' fragments: take them back
+        // by their tags and show home, the tab the bar starts on, instead of adding a second copy.
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("0");
+        trunOrderFragment = (TrunOrderFragment) fragmentManager.findFragmentByTag("1");
+        goodsManageFragment = (GoodsManageFragment) fragmentManager.findFragmentByTag("2");
+        msgFragment = (MsgFragment) fragmentManager.findFragmentByTag("3");
+        myFragment = (MyFragment) fragmentManager.findFragmentByTag("4");
+        hideAllFragment(transaction);
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+            // The home fragment is added here, before any tab event. Tab 0 therefore takes the show
+            // branch in onTabSelected rather than adding a second copy.
+            transaction.add(R.id.fl_fragment_content, homeFragment, "0");
+        } else {
+            transaction.show(homeFragment);
+        }
         transaction.commit();
         initBottomNavigationBar();
         // Call this after initBottomNavigationBar, because it edits the tab views that
@@ -312,7 +320,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
                 // only show them again, so their state survives switching tabs.
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    transaction.add(R.id.fl_fragment_content, homeFragment);
+                    transaction.add(R.id.fl_fragment_content, homeFragment, "0");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -320,7 +328,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
             case 1:
                 if (trunOrderFragment == null) {
                     trunOrderFragment = new TrunOrderFragment();
-                    transaction.add(R.id.fl_fragment_content, trunOrderFragment);
+                    transaction.add(R.id.fl_fragment_content, trunOrderFragment, "1");
                 } else {
                     transaction.show(trunOrderFragment);
                 }
@@ -328,7 +336,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
             case 2:
                 if (goodsManageFragment == null) {
                     goodsManageFragment = new GoodsManageFragment();
-                    transaction.add(R.id.fl_fragment_content, goodsManageFragment);
+                    transaction.add(R.id.fl_fragment_content, goodsManageFragment, "2");
                 } else {
                     transaction.show(goodsManageFragment);
                 }
@@ -336,7 +344,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
             case 3:
                 if (msgFragment == null) {
                     msgFragment = new MsgFragment();
-                    transaction.add(R.id.fl_fragment_content, msgFragment);
+                    transaction.add(R.id.fl_fragment_content, msgFragment, "3");
                 } else {
                     transaction.show(msgFragment);
                 }
@@ -344,7 +352,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
             case 4:
                 if (myFragment == null) {
                     myFragment = new MyFragment();
-                    transaction.add(R.id.fl_fragment_content, myFragment);
+                    transaction.add(R.id.fl_fragment_content, myFragment, "4");
                 } else {
                     transaction.show(myFragment);
                 }

@@ -14,6 +14,8 @@ import com.sybevan.duogonghua_shop.home.MyFragment;
 import com.sybevan.duogonghua_shop.home.TrunOrderFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -37,6 +39,22 @@ public class MainActivityTest extends AppTestBase {
                     assertFalse(cls.getSimpleName(), shown);
                 }
             }
+        }
+    }
+
+    @Test
+    public void aRecreatedMainActivityKeepsOneFragmentPerTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationBar) controller.get().findViewById(R.id.bottom_navigation_bar)).selectTab(4);
+        waitFor(() -> true);
+        MainActivity main = controller.recreate().get();
+        waitFor(() -> true);
+        assertEquals(1, main.getFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        assertFalse(fragment(main, MyFragment.class).isVisible());
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
+        waitFor(() -> true);
+        for (Fragment f : main.getFragmentManager().getFragments()) {
+            assertEquals(f instanceof GoodsManageFragment, f.isVisible());
         }
     }
 

@@ -78,7 +78,14 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseI
     public void hideWitingDialog() {
         if (dialog != null) {
             dialog.dismiss();
+            dialog = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideWitingDialog();
+        super.onDestroy();
     }
 
     /**

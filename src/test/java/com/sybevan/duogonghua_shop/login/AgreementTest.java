@@ -2,6 +2,7 @@ package com.sybevan.duogonghua_shop.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,13 +42,17 @@ public class AgreementTest extends LoginTestBase {
     }
 
     @Test
-    public void declineClosesMainActivity() {
+    public void declineClosesMainActivityAndTheNextLaunchAsksAgain() {
         MainActivity main = start(MainActivity.class, null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("不同意", text(dialog.getWindow().getDecorView(), R.id.negative_button));
         click(dialog.getWindow().getDecorView(), R.id.negative_button);
         assertFalse(dialog.isShowing());
         assertTrue(main.isFinishing());
+
+        start(MainActivity.class, null);
+        assertNotSame(dialog, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

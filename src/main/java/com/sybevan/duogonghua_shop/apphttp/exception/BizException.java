@@ -9,6 +9,7 @@ public class BizException extends RuntimeException {
     private final String msg;
 
     public BizException(String msg) {
+        super(msg);
         this.msg = msg;
     }
 

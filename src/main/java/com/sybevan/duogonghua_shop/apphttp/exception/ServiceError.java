@@ -9,8 +9,13 @@ public class ServiceError extends RuntimeException {
     private final String msg;
 
     public ServiceError(Integer code, String msg) {
+        super(msg);
         this.code = code;
         this.msg = msg;
+    }
+
+    public Integer getCode() {
+        return code;
     }
 
 }
