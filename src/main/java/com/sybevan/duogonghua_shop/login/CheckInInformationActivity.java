@@ -154,6 +154,10 @@ public class CheckInInformationActivity extends BaseActivity<ActivityCheckinInfo
                 String fileURL = getImageFilePath(data.getData());
                 System.out.println("requestCode:" + fileURL);
                 System.out.println("requestCode:" + data.getData());
+                if (fileURL == null) {
+                    showToastShort("图片读取失败");
+                    return;
+                }
                 updataShopImage(fileURL);
             }
         } else {
@@ -161,6 +165,10 @@ public class CheckInInformationActivity extends BaseActivity<ActivityCheckinInfo
             // FRONT_CODE is uploaded as the back side.
             if (data != null && data.getData() != null) {
                 String filePath = getImageFilePath(data.getData());
+                if (filePath == null) {
+                    showToastShort("图片读取失败");
+                    return;
+                }
                 if (requestCode == FRONT_CODE) {
                     updataImage(filePath, 1);
                 } else {
@@ -201,7 +209,7 @@ public class CheckInInformationActivity extends BaseActivity<ActivityCheckinInfo
     }
 
     /**
-     * The progress layout is shown at once and hidden only in onCompleted.
+     * The progress layout is shown at once and hidden in onCompleted, or in onError with a toast.
      */
     private void updataShopImage(String fileURL) {
         LinearLayout linearLayout = findViewById(R.id.progressBar);
@@ -222,6 +230,8 @@ public class CheckInInformationActivity extends BaseActivity<ActivityCheckinInfo
                     @Override
                     public void onError(Throwable e) {
                         System.out.println("打印失败" + e.getMessage());
+                        linearLayout.setVisibility(View.GONE);
+                        showToastShort("上传失败！");
                     }
 
                     @Override
@@ -259,11 +269,12 @@ public class CheckInInformationActivity extends BaseActivity<ActivityCheckinInfo
             fileUrl = uri.getPath();
         } else {
             FileInputStream is = null;
+            OutputStream os = null;
             try {
                 is = (FileInputStream) getContentResolver().openInputStream(uri);
                 // The suffix has no leading dot, so names end in "jpg", for example "temp123jpg".
                 File file = File.createTempFile("temp", "jpg");
-                OutputStream os = new FileOutputStream(file);
+                os = new FileOutputStream(file);
                 byte[] bs = new byte[1024];
                 int len;
                 while ((len = is.read(bs)) != -1) {
@@ -275,10 +286,17 @@ public class CheckInInformationActivity extends BaseActivity<ActivityCheckinInfo
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                // Closes the input when copying threw before the in-loop close was reached.
+                // Closes both streams when copying threw before the closes above were reached.
                 if (is != null) {
                     try {
                         is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (os != null) {
+                    try {
+                        os.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

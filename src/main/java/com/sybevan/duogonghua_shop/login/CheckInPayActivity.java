@@ -56,6 +56,7 @@ public class CheckInPayActivity extends BaseActivity<ActivityCheckinPayBinding> 
     // 微信开放平台的应用APPID
     private static final String APP_ID = "YOUR_WECHAT_APP_ID";
     private IWXAPI wxapi;//通用调用微信支付类
+    private BroadcastReceiver wxReceiver;
 
 
     @Override
@@ -93,8 +94,9 @@ public class CheckInPayActivity extends BaseActivity<ActivityCheckinPayBinding> 
         wxapi = WXAPIFactory.createWXAPI(this, APP_ID, true);
         wxapi.registerApp(APP_ID);
 
-        // Registers the app with WeChat again whenever WeChat broadcasts its refresh action.
-        registerReceiver(new BroadcastReceiver() {
+        // Registers the app with WeChat again whenever WeChat broadcasts its refresh action, until
+        // onDestroy unregisters the receiver.
+        registerReceiver(wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将该app注册到微信
@@ -211,6 +213,12 @@ public class CheckInPayActivity extends BaseActivity<ActivityCheckinPayBinding> 
                 });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(wxReceiver);
+    }
 
     @Override
     protected boolean isTitle() {

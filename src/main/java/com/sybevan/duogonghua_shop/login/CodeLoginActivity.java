@@ -98,8 +98,8 @@ public class CodeLoginActivity extends BaseActivity<ActivityLoginCodeBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only printed, so the user sees no toast.
                         System.out.println("请求失败"+e.getMessage());
+                        Toast.makeText(CodeLoginActivity.this, "登录失败！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

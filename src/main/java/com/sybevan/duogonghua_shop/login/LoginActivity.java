@@ -124,8 +124,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-                       // Failures are only printed, so the user sees no toast.
                        System.out.println("请求失败"+e.getMessage());
+                       Toast.makeText(LoginActivity.this, "登录失败！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -97,8 +97,8 @@ public class RegisterActivity extends BaseActivityBase {
      * @param view
      */
     public void confirm(View view) {
-        // Only pwd and conPwd are checked for emptiness. register is called with phone, pwd and
-        // key; code and conPwd are read but not sent.
+        // pwd and conPwd must be filled in and match. register is called with phone, pwd and key;
+        // code and conPwd are read but not sent.
         EditText etCode=findViewById(R.id.et_code);
         String code=etCode.getText().toString();
         EditText etPwd=findViewById(R.id.et_pwd);
@@ -113,6 +113,10 @@ public class RegisterActivity extends BaseActivityBase {
             Toast.makeText(this, "确认密码不能为空", Toast.LENGTH_LONG).show();
             return;
         }
+        if(!pwd.equals(conPwd)){
+            Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_LONG).show();
+            return;
+        }
         // phone is the field filled from the intent in init, not the text on screen.
         api.register(phone,pwd,key)
                 .subscribeOn(Schedulers.io())
@@ -125,7 +129,7 @@ public class RegisterActivity extends BaseActivityBase {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(RegisterActivity.this, "注册失败！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -156,7 +160,8 @@ public class RegisterActivity extends BaseActivityBase {
         // From 60, the label reads 60s down to 1s. Countdown reaches 0 at the 1s tick, and the
         // label resets one second later.
         yzCode.setText(countdown + "s");
-        if (countdown > 0) {
+        // A finished screen stops counting, so no tick keeps it alive.
+        if (countdown > 0 && !isFinishing()) {
             countdown--;
             // 使用 Handler 和 Runnable 实现每秒执行一次更新操作
             Runnable runnable = new Runnable() {

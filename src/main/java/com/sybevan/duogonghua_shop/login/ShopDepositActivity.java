@@ -10,6 +10,7 @@ import com.sybevan.duogonghua_shop.apphttp.bean.MarginAmountBean;
 import com.sybevan.duogonghua_shop.base.BaseActivity;
 import com.sybevan.duogonghua_shop.databinding.ActivityShopDepositBinding;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -23,6 +24,7 @@ public class ShopDepositActivity extends BaseActivity<ActivityShopDepositBinding
      */
     private mhsApi api=Retrofits.getInstance().authorizedService(8080).create(mhsApi.class);
     private ShopDepositViewModel viewModel;
+    private Subscription subscription;
 
     @Override
     protected int setLyout() {
@@ -38,7 +40,7 @@ public class ShopDepositActivity extends BaseActivity<ActivityShopDepositBinding
     private void initData(){
         // In RxJava the subscribeOn nearest the source decides where subscription happens. The
         // later mainThread subscribeOn therefore leaves the request on io.
-        api.myMargin(App.getmApplication().getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        subscription = api.myMargin(App.getmApplication().getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorSubscrber<BaseBean<MarginAmountBean>>() {
                     @Override
@@ -65,7 +67,9 @@ public class ShopDepositActivity extends BaseActivity<ActivityShopDepositBinding
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The view model is cleared only after the base class's onDestroy has run.
+        // The view model is cleared only after the base class's onDestroy has run, and a margin
+        // request still pending is dropped.
         viewModel.clear();
+        subscription.unsubscribe();
     }
 }

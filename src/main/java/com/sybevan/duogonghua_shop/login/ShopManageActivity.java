@@ -50,7 +50,7 @@ public class ShopManageActivity extends BaseActivity<ActivityShopManageBinding> 
     @Override
     protected void init() {
         // initData fills shopMsgBean asynchronously. confirmUpdata and updataImage read it, so
-        // they expect the response to have arrived first.
+        // until the response has arrived they only toast.
         initData();
         findViewById(R.id.tv_skip).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,6 +108,10 @@ public class ShopManageActivity extends BaseActivity<ActivityShopManageBinding> 
                 String imageFilePath = getImageFilePath(data.getData());
                 System.out.println("requestCode:" + imageFilePath);
                 System.out.println("requestCode:" + data.getData());
+                if (imageFilePath == null) {
+                    showToastShort("图片读取失败");
+                    return;
+                }
                 updataImage(imageFilePath);
             }
         }
@@ -122,12 +126,13 @@ public class ShopManageActivity extends BaseActivity<ActivityShopManageBinding> 
             path = data.getPath();
         } else {
             FileInputStream is = null;
+            OutputStream os = null;
             try {
                 is = (FileInputStream) getContentResolver().openInputStream(data);
                 // createTempFile uses the suffix as given, with no dot added, so the name ends in
                 // "jpg", e.g. temp123jpg.
                 File temp = File.createTempFile("temp", "jpg");
-                OutputStream os = new FileOutputStream(temp);
+                os = new FileOutputStream(temp);
                 byte[] buffer = new byte[1024];
                 int read = -1;
                 // Copies in 1 KB chunks until read returns -1 at end of stream.
@@ -140,10 +145,17 @@ public class ShopManageActivity extends BaseActivity<ActivityShopManageBinding> 
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                // Closes the input again in case the copy threw before the close above.
+                // Closes both streams again in case the copy threw before the closes above.
                 if (is != null) {
                     try {
                         is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (os != null) {
+                    try {
+                        os.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -165,6 +177,10 @@ public class ShopManageActivity extends BaseActivity<ActivityShopManageBinding> 
             @Override
             public void onNext(PicBean picBean) {
                 System.out.println("上传成功" + new Gson().toJson(picBean));
+                if (shopMsgBean == null) {
+                    showToastShort("店铺信息未加载");
+                    return;
+                }
                 // The new URL is only kept locally here. It reaches the server when confirmUpdata
                 // sends the bean.
                 shopMsgBean.setCoverurl(picBean.getData().getPurl());
@@ -176,6 +192,10 @@ public class ShopManageActivity extends BaseActivity<ActivityShopManageBinding> 
     public void confirmUpdata(View view) {
         // Checks run in this order and stop at the first empty field, so only one toast shows at a
         // time.
+        if (shopMsgBean == null) {
+            showToastShort("店铺信息未加载");
+            return;
+        }
         if (TextUtils.isEmpty(shopMsgBean.getCoverurl())) {
             showToastShort("请上传店铺logo");
             return;

@@ -2,7 +2,6 @@ package com.sybevan.duogonghua_shop.user;
 
 import android.content.Intent;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
@@ -59,9 +58,10 @@ public class ApplyCashActivity extends BaseActivity<ActivityApplyCashBinding> {
             @Override
             public void afterTextChanged(Editable s) {
                 System.out.println("afterTextChanged:" + s.toString());
-                // Empty input clears the preview and sets amount to "0". With rate 6.0 and input
-                // 100, the fee is 6.0, outAmount is "94.0" and the view shows "94.00".
-                if (!TextUtils.isEmpty(s.toString().trim())) {
+                // Empty input, or one that is no number yet such as a lone ".", clears the preview
+                // and sets amount to "0". With rate 6.0 and input 100, the fee is 6.0, outAmount
+                // is "94.0" and the view shows "94.00".
+                if (s.toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
                     Double aDouble = Double.parseDouble(s.toString().trim());
                     amount = s.toString().trim();
                     Double aDouble1 = Double.parseDouble(s.toString().trim()) * (rate / 100.0);
@@ -125,8 +125,12 @@ public class ApplyCashActivity extends BaseActivity<ActivityApplyCashBinding> {
 
     /**
      * cashBean is set only after initData's response arrives; it holds the full available balance.
+     * Until then the tap does nothing.
      */
     public void allin(View view) {
+        if (cashBean == null) {
+            return;
+        }
         amount = cashBean.getKyamt();
         binding.setAmount(amount);
     }

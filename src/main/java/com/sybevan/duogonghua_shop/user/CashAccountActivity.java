@@ -64,8 +64,7 @@ public class CashAccountActivity extends BaseActivityBase {
     }
 
     private void initData() {
-        // The empty onError means a failed request leaves the list empty and nullView in its
-        // layout state.
+        // A failed request toasts and leaves the list empty and nullView in its layout state.
         api.getWithdrawalAccount("1", "100", App.getmApplication().getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AccountBean>() {
             @Override
             public void onCompleted() {
@@ -74,7 +73,7 @@ public class CashAccountActivity extends BaseActivityBase {
 
             @Override
             public void onError(Throwable e) {
-
+                showToastShort("加载失败！");
             }
 
             @Override
@@ -118,6 +117,9 @@ public class CashAccountActivity extends BaseActivityBase {
             if (returnListBean.getIsdefault().equals("1")) {
                 accountViewHolder.checkbox.setVisibility(View.VISIBLE);
                 accountViewHolder.checkboxTxt.setVisibility(View.VISIBLE);
+            } else {
+                accountViewHolder.checkbox.setVisibility(View.GONE);
+                accountViewHolder.checkboxTxt.setVisibility(View.GONE);
             }
 
             accountViewHolder.itemview.setOnClickListener(new View.OnClickListener() {

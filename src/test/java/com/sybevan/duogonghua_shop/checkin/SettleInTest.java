@@ -32,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
 
 import javax.imageio.ImageIO;
 
@@ -163,6 +164,30 @@ public class SettleInTest extends AppTestBase {
         markPaid(soid);
         pay.pause().resume();
         waitForToast("支付成功，待后台审核");
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadOrUploadedToasts() throws Exception {
+        loginAs(USER_UAID);
+        String url = System.setProperty("base.url", "http://127.0.0.1:1/"); // nothing answers there
+        CheckInInformationActivity info;
+        try {
+            info = start(CheckInInformationActivity.class, new Intent().putExtra("type", "4"));
+        } finally {
+            System.setProperty("base.url", url);
+        }
+        Uri unreadable = Uri.parse("content://media/external/images/media/1");
+        FileInputStream closed = new FileInputStream(File.createTempFile("pick", ".png"));
+        closed.close(); // reading it fails
+        shadowOf(info.getContentResolver()).registerInputStream(unreadable, closed);
+        tap(info.getWindow().getDecorView(), "上传身份证正面");
+        nextStarted(info);
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(unreadable));
+        assertEquals("图片读取失败", ShadowToast.getTextOfLatestToast());
+
+        pick(info, "点击上传营业执照");
+        waitForToast("上传失败！");
+        assertEquals(View.GONE, info.findViewById(R.id.progressBar).getVisibility());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -54,4 +54,17 @@ public class PasswordLoginTest extends LoginTestBase {
         waitForToast("密码错误");
         assertNull(nextStarted(a));
     }
+
+    @Test
+    public void failedRequestToasts() {
+        String url = System.setProperty("base.url", "http://127.0.0.1:1/"); // nothing answers there
+        LoginActivity a;
+        try {
+            a = passwordLogin(MERCHANT_PHONE, PASSWORD);
+        } finally {
+            System.setProperty("base.url", url);
+        }
+        waitForToast("登录失败！");
+        assertNull(nextStarted(a));
+    }
 }

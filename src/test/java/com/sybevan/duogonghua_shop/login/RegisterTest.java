@@ -37,16 +37,35 @@ public class RegisterTest extends LoginTestBase {
     }
 
     @Test
-    public void emptyPasswordOrConfirmationToastsAndStaleKeyShowsServerMsg() {
+    public void emptyOrMismatchedPasswordToastsAndStaleKeyShowsServerMsg() {
         RegisterActivity r = start(RegisterActivity.class, new Intent().putExtra("phone", newPhone()).putExtra("key", "k"));
         tap(r, "确认");
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         type(r, R.id.et_pwd, "abc123");
         tap(r, "确认");
         assertEquals("确认密码不能为空", ShadowToast.getTextOfLatestToast());
+        type(r, R.id.et_con_pwd, "abc124");
+        tap(r, "确认");
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         type(r, R.id.et_con_pwd, "abc123");
         tap(r, "确认");
         waitForToast("验证已失效，请重新获取验证码");
+        assertNull(nextStarted(r));
+    }
+
+    @Test
+    public void failedRequestToasts() {
+        String url = System.setProperty("base.url", "http://127.0.0.1:1/"); // nothing answers there
+        RegisterActivity r;
+        try {
+            r = start(RegisterActivity.class, new Intent().putExtra("phone", newPhone()).putExtra("key", "k"));
+        } finally {
+            System.setProperty("base.url", url);
+        }
+        type(r, R.id.et_pwd, "abc123");
+        type(r, R.id.et_con_pwd, "abc123");
+        tap(r, "确认");
+        waitForToast("注册失败！");
         assertNull(nextStarted(r));
     }
 }

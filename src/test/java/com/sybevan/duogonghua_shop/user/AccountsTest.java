@@ -93,6 +93,22 @@ public class AccountsTest extends UserTestBase {
     }
 
     @Test
+    public void aRowReusedForAnotherAccountShowsTheDefaultMarkOnlyForTheDefault() {
+        String uaid = newUser();
+        post("saveWithdrawalAccount", "token", uaid, "type", "2", "name", "甲", "cardnum", "a@example.com", "isdefault", "1");
+        post("saveWithdrawalAccount", "token", uaid, "type", "2", "name", "乙", "cardnum", "b@example.com", "isdefault", "2");
+        loginAs(uaid);
+        RecyclerView rv = start(CashAccountActivity.class, null).findViewById(R.id.rv_account);
+        rowWith(rv, "乙b@example.com");
+        RecyclerView.ViewHolder row = rv.getAdapter().createViewHolder(rv, 0);
+        rv.getAdapter().bindViewHolder(row, 0);
+        assertTrue(texts(row.itemView).contains("默认账户"));
+        rv.getAdapter().bindViewHolder(row, 1); // as when scrolling reuses the row
+        assertFalse(texts(row.itemView).contains("默认账户"));
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.checkBox).getVisibility());
+    }
+
+    @Test
     public void noAccountsShowTheEmptyView() {
         loginAs(USER_UAID);
         CashAccountActivity list = start(CashAccountActivity.class, null);

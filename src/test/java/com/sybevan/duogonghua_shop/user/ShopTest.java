@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -63,6 +64,22 @@ public class ShopTest extends UserTestBase {
         return shop;
     }
 
+    static File png(Activity a) throws IOException {
+        File png = new File(a.getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
+    /** Taps the logo and answers the gallery pick it opens with the picture. */
+    static void pickLogo(Activity a, Uri picture) {
+        ((View) a.findViewById(R.id.shopLogo).getParent()).performClick();
+        Intent pick = nextStarted(a);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+    }
+
     @Test
     public void newLogoAndEditsAreSavedAndShownAgain() throws IOException {
         ShopManageActivity shop = open(tapMyEntry(MERCHANT_UAID, R.id.shopManage));
@@ -70,14 +87,7 @@ public class ShopTest extends UserTestBase {
         String oldLogo = shop.shopMsgBean.getCoverurl();
         assertTrue(logoUrl(shop), logoUrl(shop).contains(oldLogo));
 
-        ((View) shop.findViewById(R.id.shopLogo).getParent()).performClick();
-        Intent pick = nextStarted(shop);
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File png = new File(shop.getCacheDir(), "logo.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(shop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        pickLogo(shop, Uri.fromFile(png(shop)));
         waitFor(() -> logoUrl(shop).contains("/files/P"));
         String newLogo = shop.shopMsgBean.getCoverurl();
 
@@ -116,6 +126,30 @@ public class ShopTest extends UserTestBase {
         tap(shop, "保存");
         waitForToast("店铺不存在");
         assertFalse(shop.isFinishing());
+    }
+
+    @Test
+    public void beforeTheShopHasComeSavingAndANewLogoToast() throws IOException {
+        ShopManageActivity shop = start(ShopManageActivity.class, null); // logged out: no shop comes
+        tap(shop, "保存");
+        assertEquals("店铺信息未加载", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        pickLogo(shop, Uri.fromFile(png(shop)));
+        waitForToast("店铺信息未加载");
+    }
+
+    @Test
+    public void anUnreadablePickedLogoToastsAndKeepsTheOldOne() throws IOException {
+        loginAs(MERCHANT_UAID);
+        ShopManageActivity shop = open(null);
+        String logo = shop.shopMsgBean.getCoverurl();
+        Uri picture = Uri.parse("content://media/external/images/media/1");
+        FileInputStream closed = new FileInputStream(png(shop));
+        closed.close(); // reading it fails
+        shadowOf(shop.getContentResolver()).registerInputStream(picture, closed);
+        pickLogo(shop, picture);
+        assertEquals("图片读取失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(logo, shop.shopMsgBean.getCoverurl());
     }
 
     @Test

@@ -56,6 +56,16 @@ public class WithdrawTest extends UserTestBase {
     }
 
     @Test
+    public void allBeforeTheBalanceAndALoneDecimalPointFillNothing() {
+        ApplyCashActivity apply = start(ApplyCashActivity.class, null); // logged out: no balance comes
+        TextView input = apply.findViewById(R.id.et_amount);
+        tap(apply, "全部");
+        assertEquals("", input.getText().toString());
+        input.setText(".");
+        assertEquals("0", apply.amount);
+    }
+
+    @Test
     public void withoutAnAccountItAsksToAddOne() {
         loginAs(USER_UAID);
         ApplyCashActivity apply = start(ApplyCashActivity.class, null);
