@@ -183,7 +183,8 @@ public class CodeLoginActivity extends BaseActivity<ActivityLoginCodeBinding> {
         // label reads 60s at t=0 and 1s at t=59, when countdown reaches 0 and sending is allowed
         // again. At t=60 the label resets.
         yzCode.setText(countdown + "s");
-        if (countdown > 0) {
+        // A finished screen stops counting, so no tick keeps it alive.
+        if (countdown > 0 && !isFinishing()) {
             countdown--;
             // 使用 Handler 和 Runnable 实现每秒执行一次更新操作
             Runnable runnable = new Runnable() {

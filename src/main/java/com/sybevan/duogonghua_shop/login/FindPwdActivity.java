@@ -107,7 +107,8 @@ public class FindPwdActivity extends BaseActivityBase {
         // From 60, the label reads 60s down to 1s. Countdown hits 0 at that 1s tick, and the label
         // resets one second later.
         yzCode.setText(countdown + "s");
-        if (countdown > 0) {
+        // A finished screen stops counting, so no tick keeps it alive.
+        if (countdown > 0 && !isFinishing()) {
             countdown--;
             // 使用 Handler 和 Runnable 实现每秒执行一次更新操作
             Runnable runnable = new Runnable() {

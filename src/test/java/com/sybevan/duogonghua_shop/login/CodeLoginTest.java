@@ -21,25 +21,17 @@ import java.time.Duration;
 public class CodeLoginTest extends LoginTestBase {
 
     @Test
-    public void merchantLogsInWithCodeAndSendLabelCountsDown() {
+    public void merchantLogsInWithCode() {
         loginAs("");
         CodeLoginActivity a = codeLogin(MERCHANT_PHONE);
         waitForToast("登录成功！");
         awaitStarted(a, MainActivity.class);
         assertEquals(MERCHANT_UAID, token());
         assertTrue(a.isFinishing());
-        // codeLogin sent the code: the label counts down from 60s and then reads 发送验证码 again
-        assertEquals("60s", text(a.getWindow().getDecorView(), R.id.yzCode));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("59s", text(a.getWindow().getDecorView(), R.id.yzCode));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(58));
-        assertEquals("1s", text(a.getWindow().getDecorView(), R.id.yzCode));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("发送验证码", text(a.getWindow().getDecorView(), R.id.yzCode));
     }
 
     @Test
-    public void refusedSendStartsNoCountdownAndTapsDuringCountdownSendNothing() {
+    public void refusedSendStartsNoCountdownAndTheLabelCountsDownIgnoringTaps() {
         CodeLoginActivity a = start(CodeLoginActivity.class, null);
         type(a, R.id.et_phone, "12345");
         tap(a, "发送验证码");
@@ -51,10 +43,18 @@ public class CodeLoginTest extends LoginTestBase {
         tap(a, "发送验证码");
         waitForToast("发送成功！");
         String code = server.lastCode(phone);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // the label counts down from 60s and then reads 发送验证码 again
+        assertEquals("60s", text(a.getWindow().getDecorView(), R.id.yzCode));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("59s", text(a.getWindow().getDecorView(), R.id.yzCode));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         tap(a, "30s");
         waitFor(() -> true);
         assertEquals(code, server.lastCode(phone));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertEquals("1s", text(a.getWindow().getDecorView(), R.id.yzCode));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("发送验证码", text(a.getWindow().getDecorView(), R.id.yzCode));
     }
 
     @Test
