@@ -54,6 +54,7 @@ public class ShopServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();   // phone -> last SMS code
     private final Map<String, String> signupKeys = new HashMap<>();        // one-time key -> phone
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();     // methods whose next call fails
     private final SecureRandom random = new SecureRandom();
     private int seq = 10002;
 
@@ -119,6 +120,13 @@ public class ShopServer {
         return GSON.toJson(db);
     }
 
+    /** Test hook: the next call of the method answers HTTP 500, as a failing server does. */
+    public String failNext(String method) {
+        if (peer != null) return (String) forward("failNext", method);
+        failing.add(method);
+        return method;
+    }
+
     /** The last SMS code sent to the phone (SMS stand-in), or null. */
     public String lastCode(String phone) {
         return peer != null ? (String) forward("lastCode", phone) : codes.get(phone);
@@ -146,6 +154,10 @@ public class ShopServer {
                 byte[] f = files.get(path.substring(7));
                 if (f == null) send(ex, 404, "text/plain", "no such file".getBytes());
                 else send(ex, 200, f.length > 3 && f[0] == (byte) 0x89 ? "image/png" : "image/jpeg", f);
+                return;
+            }
+            if (failing.remove(path.substring(1))) {
+                send(ex, 500, "text/plain", "failing on purpose".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String type = ex.getRequestHeaders().getFirst("Content-Type");
