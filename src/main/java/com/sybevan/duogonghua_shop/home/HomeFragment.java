@@ -279,7 +279,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements C
                         // rebind.
                         homeAdapter.notifyDataSetChanged();
                         homeAdapter.notifyItemRangeChanged(0,1);
-                        orderlistAdapter.notifyItemRangeChanged(0,homeOrderBean.getOrderList().size());
+                        // The first list arrives before any bind has created orderlistAdapter.
+                        if (orderlistAdapter != null) {
+                            orderlistAdapter.notifyItemRangeChanged(0,homeOrderBean.getOrderList().size());
+                        }
                     }
                 });
     }
@@ -622,8 +625,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements C
                 }
             });
 
-            // The otype check further down also sets confirmPH, and because it runs later its
-            // result is the one that stays.
+            // The otype check further down also sets confirmPH; for otype "2" it keeps this
+            // delivery state.
             if (homeOrderBean.getOrderList().get(position).getIsdelivery().equals("1")) {
                 myHolder.confirmPH.setVisibility(View.GONE);
             }else {
@@ -649,12 +652,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements C
                 myHolder.timeView.setVisibility(View.GONE);
             }
 
-            // Only otype "2" orders get the delivery strip, the print button and the warehouse
-            // confirm button.
+            // Only otype "2" orders get the delivery strip, the print button and, until delivered,
+            // the warehouse confirm button.
             if (homeOrderBean.getOrderList().get(position).getOtype().equals("2")){
                 myHolder.jdView.setVisibility(View.VISIBLE);
                 myHolder.print.setVisibility(View.VISIBLE);
-                myHolder.confirmPH.setVisibility(View.VISIBLE);
+                myHolder.confirmPH.setVisibility(homeOrderBean.getOrderList().get(position).getIsdelivery().equals("1") ? View.GONE : View.VISIBLE);
             }else {
                 myHolder.jdView.setVisibility(View.GONE);
                 myHolder.print.setVisibility(View.GONE);
@@ -1035,8 +1038,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements C
                 .subscribe(new ErrorSubscrber<BaseBean<HomeTicketBean>>() {
                     @Override
                     public void onNext(BaseBean<HomeTicketBean> homeTicketBeanBaseBean) {
-                        initData();
-                        Toast.makeText(getActivity(), "确认成功", Toast.LENGTH_SHORT).show();
+                        if (homeTicketBeanBaseBean.getCode().equals("200")) {
+                            initData();
+                            Toast.makeText(getActivity(), "确认成功", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(getActivity(), "确认失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }

@@ -9,28 +9,27 @@ import com.sybevan.duogonghua_shop.apphttp.bean.UserBean;
 import com.sybevan.duogonghua_shop.base.BaseFragmentModel;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.functions.Action0;
+import rx.subscriptions.CompositeSubscription;
 
 public class MyFragmentModel extends BaseFragmentModel<MyFragment> {
 
     private mhsApi api = Retrofits.getInstance().authorizedService(8080).create(mhsApi.class);
     /**
-     * Only the profile request is kept; logout and margin requests are not tracked.
+     * Every profile and margin request is kept until clear(); logout requests are not tracked.
      */
-    private Subscription infoSubscription;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public MyFragmentModel(MyFragment fragment) {
         super(fragment);
     }
 
     public void getUserInfo(String accessToken, Action0 doOnSubscribe, Subscriber<UserBean> subscriber) {
-        // Each call overwrites the field, so clear() can reach only the latest profile
-        // subscription.
-        infoSubscription = api.getPersonalInfo(accessToken)
+        // Each call is added, so clear() also reaches an earlier one still running.
+        subscriptions.add(api.getPersonalInfo(accessToken)
                 .compose(RxTransformer.applyIoTransformer())
                 .doOnSubscribe(doOnSubscribe)
-                .subscribe(subscriber);
+                .subscribe(subscriber));
     }
 
     /**
@@ -44,20 +43,18 @@ public class MyFragmentModel extends BaseFragmentModel<MyFragment> {
     }
 
     /**
-     * Not stored either; it runs to completion regardless of clear().
+     * Added like the profile request, so clear() stops it too.
      */
     public void checkMyMargin(String accessToken, Action0 doOnSubscribe, Subscriber<BaseBean<MarginAmountBean>> subscriber) {
-        api.myMargin(accessToken)
+        subscriptions.add(api.myMargin(accessToken)
                 .compose(RxTransformer.applyIoTransformer())
                 .doOnSubscribe(doOnSubscribe)
-                .subscribe(subscriber);
+                .subscribe(subscriber));
     }
 
     @Override
     public void clear() {
-        // Safe to call before any request, or after the subscription has finished.
-        if (infoSubscription != null && !infoSubscription.isUnsubscribed()) {
-            infoSubscription.unsubscribe();
-        }
+        // Safe to call before any request, or after the subscriptions have finished.
+        subscriptions.clear();
     }
 }

@@ -80,9 +80,12 @@ public class MyFragmentViewModel extends BaseFragmentViewModel<MyFragment> {
                 // dataBean is the gate every account entry in initView checks. It becomes non-null
                 // only through a successful reply here.
                 dataBean = bean.getData();
-                ImageUtils.displayRidus(mFragment.getActivity(), bean.getData().getFlowerUserApp().getHeadurl(), mFragment.binding.headImag, 6);
-                System.out.println("打印数据"+new Gson().toJson(bean));
-                Log.e("12",bean.getData().getFlowerEnterpriseInfo().getMobile());
+                // A reply without data (e.g. an expired token) only reaches the check below.
+                if (bean.getData() != null) {
+                    ImageUtils.displayRidus(mFragment.getActivity(), bean.getData().getFlowerUserApp().getHeadurl(), mFragment.binding.headImag, 6);
+                    System.out.println("打印数据"+new Gson().toJson(bean));
+                    Log.e("12",bean.getData().getFlowerEnterpriseInfo().getMobile());
+                }
 
                 if (bean.getData() != null) {
                     mFragment.binding.exitlogout.setVisibility(View.VISIBLE);
@@ -104,9 +107,11 @@ public class MyFragmentViewModel extends BaseFragmentViewModel<MyFragment> {
             public void onNext(BaseBean<MarginAmountBean> bean) {
                 // The "￥" prefix is written back into the bean itself, so "100" becomes "￥100".
                 // Anything else reading this bean later sees the prefixed string, not a plain
-                // number.
-                bean.getData().setAmount("￥" + bean.getData().getAmount());
-                mFragment.binding.marginAmount.setText(bean.getData().getAmount());
+                // number. A reply without data (e.g. an expired token) leaves the amount as it is.
+                if (bean.getData() != null) {
+                    bean.getData().setAmount("￥" + bean.getData().getAmount());
+                    mFragment.binding.marginAmount.setText(bean.getData().getAmount());
+                }
             }
         });
 
@@ -360,16 +365,20 @@ public class MyFragmentViewModel extends BaseFragmentViewModel<MyFragment> {
             @Override
             public void onClick(View v) {
 
-                // The dialog is dismissed only in onNext. If the request fails, it stays open and
-                // the user can retry or cancel.
+                // The dialog is dismissed only on code 200. If the request fails or is refused, it
+                // stays open and the user can retry or cancel.
                 model.logout(App.getmApplication().getToken(), () -> {
 
                 }, new ErrorSubscrber<BaseBean>() {
 
                     @Override
                     public void onNext(BaseBean bean) {
-                        ToastUtils.showToast("申请成功，请等待审核");
-                        customAlertDialog.dismiss();
+                        if (bean.getCode().equals("200")) {
+                            ToastUtils.showToast("申请成功，请等待审核");
+                            customAlertDialog.dismiss();
+                        } else {
+                            ToastUtils.showToast(bean.getMsg());
+                        }
                     }
                 });
             }

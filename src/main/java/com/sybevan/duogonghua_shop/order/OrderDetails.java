@@ -25,6 +25,7 @@ import com.sybevan.duogonghua_shop.utils.ImageUtils;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ public class OrderDetails extends BaseActivity<ActivityOrderDetailsBinding>
     private mhsApi api= Retrofits.getInstance().authorizedService(8080).create(mhsApi.class);
     private String hoid;
     private OrderDescBean orderDescBean;
+    private Subscription subscription;
     @Override
     protected String setTitle() {
         return "订单详情";
@@ -51,7 +53,7 @@ public class OrderDetails extends BaseActivity<ActivityOrderDetailsBinding>
         // The caller passes the order id under the "hoid" extra. It goes to the request unchanged,
         // even when it is absent.
         hoid=getIntent().getStringExtra("hoid");
-        api.getOrderDesc(hoid,App.getmApplication().getToken()).subscribeOn(Schedulers.io())
+        subscription=api.getOrderDesc(hoid,App.getmApplication().getToken()).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ErrorSubscrber<BaseBean<OrderDescBean>>() {
             @Override
@@ -108,6 +110,12 @@ public class OrderDetails extends BaseActivity<ActivityOrderDetailsBinding>
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscription.unsubscribe();
+    }
+
 
     private class adapter extends RecyclerView.Adapter
     {
@@ -161,16 +169,20 @@ public class OrderDetails extends BaseActivity<ActivityOrderDetailsBinding>
         }
     }
     /**
-     * Bound from the layout as a click handler. It only works after the order details have loaded,
-     * because orderDescBean is null before then.
+     * Bound from the layout as a click handler. It does nothing until the order details have
+     * loaded, because orderDescBean is null before then.
      */
     public void copyHoid(View view)
     {
-        copyValue(orderDescBean.getHoid());
+        if (orderDescBean != null) {
+            copyValue(orderDescBean.getHoid());
+        }
     }
     public void copyAddress(View view)
     {
-        copyValue(orderDescBean.getwAddrdesc());
+        if (orderDescBean != null) {
+            copyValue(orderDescBean.getwAddrdesc());
+        }
     }
     public void copyValue(String name){
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);

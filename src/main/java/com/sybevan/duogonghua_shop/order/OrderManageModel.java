@@ -24,6 +24,11 @@ public class OrderManageModel extends BaseModel {
     public void getOrderList(String sid,String page,String size,String status, Action0 action, Subscriber<BaseBean<HomeOrderBean>> subscriber){
         // status goes to the API in second position, although this method takes it last. Keep the
         // order when editing either signature.
+        // A request still running for another tab or page is dropped, so its late answer is not
+        // taken for this one.
+        if (subscription!=null){
+            subscription.unsubscribe();
+        }
         subscription=api.supplyHomepageOrder(sid,status,page,size).compose(RxTransformer.applyIoTransformer())
                 .doOnSubscribe(action)
                 .subscribe(subscriber);

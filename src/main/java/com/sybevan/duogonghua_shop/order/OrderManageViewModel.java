@@ -95,8 +95,8 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
                     if (isSlideToBottom(recyclerView) && load) {
                         // load is cleared before the request goes out, because onScrolled keeps
                         // firing while the list sits at the bottom. Without this, one scroll would
-                        // send several requests for the same page. Only a full page in onNext sets
-                        // it back to true.
+                        // send several requests for the same page. Only a full page in onNext or a
+                        // failed request sets it back to true.
                         load = false;
                         getOrderList(type);
                     }
@@ -185,6 +185,14 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
                 } else {
                     load = false;
                 }
+                ((OrderManageActivity) mActivity).binding.progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // The next scroll to the bottom asks for the page again.
+                load = true;
                 ((OrderManageActivity) mActivity).binding.progressBar.setVisibility(View.GONE);
             }
         });
@@ -430,13 +438,15 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
             ListHolder listHolder = (ListHolder) holder;
-            // The nested goods list is only rebuilt when the order carries items. Otherwise a
-            // recycled row keeps the adapter it already had.
+            // The nested goods list is only rebuilt when the order carries items. Otherwise it is
+            // emptied, so a recycled row does not keep another order's goods.
             if (orderList.get(position).getSonList() != null) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
                 listHolder.recyclerView.setLayoutManager(layoutManager);
                 GoodslistAdapter goodslistAdapter = new GoodslistAdapter(orderList.get(position).getSonList());
                 listHolder.recyclerView.setAdapter(goodslistAdapter);
+            } else {
+                listHolder.recyclerView.setAdapter(null);
             }
             listHolder.btDetails.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -2,6 +2,7 @@ package com.sybevan.duogonghua_shop.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sybevan.duogonghua_shop.AppTestBase;
 import com.sybevan.duogonghua_shop.MainActivity;
 import com.sybevan.duogonghua_shop.R;
@@ -32,6 +36,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Pattern;
 
 public class ReleaseGoodsTest extends AppTestBase {
 
@@ -96,7 +102,10 @@ public class ReleaseGoodsTest extends AppTestBase {
         assertEquals("绿植盆栽>观叶植物>龟背竹", text(root, R.id.className));
         pickAttributes(release, "小盆", "大盆", "礼盒");
         assertEquals("大盆,礼盒,", text(root, R.id.attribute_tv));
+        // slots filled out of order, the second one twice: each slot's last picture goes out once, numbered by its slot
+        pickPicture(release, release.binding.img2, release.binding.img2);
         pickPicture(release, release.binding.img1, release.binding.img);
+        pickPicture(release, release.binding.img2, release.binding.img2);
         String name = "龟背竹" + System.nanoTime() % 100000;
         release.binding.etName.setText(name);
         release.binding.etPwd.setText("88.5");
@@ -104,6 +113,13 @@ public class ReleaseGoodsTest extends AppTestBase {
         byText(root, "发布").performClick();
         waitForToast("发布成功");
         assertTrue(release.isFinishing());
+        for (JsonElement g : new JsonParser().parse(server.state(null)).getAsJsonObject().getAsJsonArray("goods")) {
+            JsonObject saved = g.getAsJsonObject();
+            if (name.equals(saved.get("name").getAsString())) {
+                String images = saved.get("imgformat").getAsString();
+                assertTrue(images, images.matches(Pattern.quote(saved.get("coverurl").getAsString()) + ",0@[^@]+,1"));
+            }
+        }
 
         MainActivity main = start(MainActivity.class, null);
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
@@ -112,6 +128,47 @@ public class ReleaseGoodsTest extends AppTestBase {
         waitFor(() -> (goods[0] = main.findViewById(R.id.rv_child)) != null && goods[0].getChildCount() > 0);
         click(main.getWindow().getDecorView(), R.id.tab3);
         waitFor(() -> texts(goods[0]).contains(name));
+    }
+
+    @Test
+    public void aTopCategoryWithoutSubcategoriesEmptiesTheLowerLists() {
+        String before = server.state(null);
+        JsonObject db = new JsonParser().parse(before).getAsJsonObject();
+        db.getAsJsonArray("one").add(new JsonParser().parse("{\"ctid\": \"9\", \"name\": \"园艺资材\", \"backurl\": \"{base}/files/type-1\"}"));
+        server.state(db.toString());
+        try {
+            ReleaseGoodsClassifyActivity classify = start(ReleaseGoodsClassifyActivity.class, null);
+            RecyclerView one = classify.findViewById(R.id.oneClassify);
+            RecyclerView two = classify.findViewById(R.id.twoClassify);
+            RecyclerView three = classify.findViewById(R.id.thereClassify);
+            waitFor(() -> texts(three).contains("红玫瑰"));
+            row(one, "园艺资材").performClick();
+            waitFor(() -> texts(two).isEmpty());
+            assertEquals(List.of(), texts(three));
+        } finally {
+            server.state(before);
+        }
+    }
+
+    @Test
+    public void aFailedCategoryOrAttributeLoadLeavesTheScreenEmpty() {
+        loginAs(MERCHANT_UAID);
+        // an error handler that throws ends up here (on a device: the app closes)
+        Throwable[] crash = {null};
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            server.failNext("getBigTypeList");
+            ReleaseGoodsClassifyActivity classify = start(ReleaseGoodsClassifyActivity.class, null);
+            server.failNext("getTypeAttribute");
+            ReleaseGoodsPropertyActivity property = start(ReleaseGoodsPropertyActivity.class, new Intent().putExtra("id", "111"));
+            long settled = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > settled);
+            assertNull(String.valueOf(crash[0]), crash[0]);
+            assertEquals(List.of(), texts(classify.findViewById(R.id.oneClassify)));
+            assertEquals(List.of(), texts(property.findViewById(R.id.rv_property)));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.sybevan.duogonghua_shop.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sybevan.duogonghua_shop.AppTestBase;
 import com.sybevan.duogonghua_shop.MainActivity;
 import com.sybevan.duogonghua_shop.R;
@@ -33,8 +37,10 @@ import com.sybevan.duogonghua_shop.utils.SharedPref;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
@@ -46,6 +52,8 @@ public class HomeFragmentTest extends AppTestBase {
     @Test
     public void merchantHomeShowsShopGridAndOrderTabs() {
         openHome();
+        // the first order list came before any bind had made the list's adapter
+        assertFalse(threwInto(HomeFragment.class));
         View item = item();
         assertEquals("花语鲜花店", text(item, R.id.shopName));
         assertEquals("平台公告：待入库订单请于当日18点前送达仓库", text(item, R.id.notice));
@@ -183,6 +191,18 @@ public class HomeFragmentTest extends AppTestBase {
         assertTrue(articles().containsAll(shipped));
     }
 
+    @Test
+    public void aRefusedReturnConfirmationToastsFailure() {
+        // a 待确认 same-city order, which is confirmed elsewhere while this list still offers it
+        setStatus("H7001", "7");
+        openHome();
+        openTab(CONFIRM);
+        View row = rowOf("K7001");
+        post("confirmOneCity", "type", "1", "hoid", "H7001");
+        row.findViewById(R.id.confirmTH).performClick();
+        waitForToast("确认失败");
+    }
+
     private static int lines(View row) {
         return ((RecyclerView) row.findViewById(R.id.goodsList)).getAdapter().getItemCount();
     }
@@ -243,6 +263,22 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Whether code of the class threw inside a subscriber: RxJava hands that to onError, which ErrorSubscrber logs. */
+    public static boolean threwInto(Class<?> cls) {
+        return ShadowLog.getLogsForTag("ErrorSubscrber").stream().anyMatch(l -> l.throwable != null
+                && Arrays.stream(l.throwable.getStackTrace()).anyMatch(f -> f.getClassName().startsWith(cls.getName())));
+    }
+
+    private static void setStatus(String hoid, String status) {
+        JsonObject db = new JsonParser().parse(server.state(null)).getAsJsonObject();
+        for (JsonElement o : db.getAsJsonArray("orders")) {
+            if (hoid.equals(o.getAsJsonObject().get("hoid").getAsString())) {
+                o.getAsJsonObject().addProperty("status", status);
+            }
+        }
+        server.state(db.toString());
+    }
 
     private void openHome() {
         openHomeAs(MERCHANT_UAID);

@@ -1,6 +1,7 @@
 package com.sybevan.duogonghua_shop.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -14,6 +15,7 @@ import com.sybevan.duogonghua_shop.AppTestBase;
 import com.sybevan.duogonghua_shop.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +48,17 @@ public class OrderDetailsTest extends AppTestBase {
         assertEquals("仓库处理中", text(pending, R.id.status));
         assertTrue(texts(pending).contains("物流单号  ")); // not shipped yet: no number (and no "null")
         assertEquals("交易完成", text(open("H5001").getWindow().getDecorView(), R.id.status));
+    }
+
+    @Test
+    public void copyDoesNothingBeforeTheDetailsLoad() {
+        loginAs(MERCHANT_UAID);
+        // an order the server no longer finds: its details never load
+        OrderDetails details = start(OrderDetails.class, new Intent().putExtra("hoid", "H0000"));
+        List<View> copy = copyButtons(details.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals(2, copy.size());
+        copy.forEach(View::performClick);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private static OrderDetails open(String hoid) {

@@ -57,6 +57,17 @@ public class OrderManageActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aTabTappedWhileAnotherLoadsListsOnlyItsOwnOrders() {
+        open();
+        // 待入库's full first page is still on its way when 待发货 is tapped
+        menu().getChildAt(0).performClick();
+        menu().getChildAt(2).performClick();
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled && progressGone());
+        assertEquals(count(2), list().getAdapter().getItemCount());
+    }
+
+    @Test
     public void printsToThePrinterPickedForThisScreenAfterAFailedPick() {
         Printer.close();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);

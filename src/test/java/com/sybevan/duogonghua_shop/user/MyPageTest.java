@@ -1,5 +1,6 @@
 package com.sybevan.duogonghua_shop.user;
 
+import static com.sybevan.duogonghua_shop.home.HomeFragmentTest.threwInto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.sybevan.duogonghua_shop.R;
 import com.sybevan.duogonghua_shop.app.App;
+import com.sybevan.duogonghua_shop.home.MyFragmentViewModel;
 import com.sybevan.duogonghua_shop.login.CodeLoginActivity;
 import com.sybevan.duogonghua_shop.login.WebViewActivity;
 
@@ -42,6 +44,10 @@ public class MyPageTest extends UserTestBase {
     @Test
     public void loggedOutEntriesAskToLogIn() {
         View page = myPage("");
+        // the answers come without data, and hide the account buttons without an exception on the way
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertFalse(threwInto(MyFragmentViewModel.class));
         assertEquals("登录", text(page, R.id.shopNameNologin));
         assertEquals(View.GONE, page.findViewById(R.id.exitLogin).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.exitlogout).getVisibility());
@@ -82,6 +88,12 @@ public class MyPageTest extends UserTestBase {
         View page = myPage(MERCHANT_UAID);
         Dialog d = dialogOf(page, R.id.exitlogout);
         assertEquals("确认注销当前账号？", ((TextView) d.findViewById(R.id.title_text)).getText().toString());
+        // the session ran out while the page was open: the refusal shows, the dialog stays
+        loginAs("99999");
+        d.findViewById(R.id.positive_button).performClick();
+        waitForToast("请先登录");
+        assertTrue(d.isShowing());
+        loginAs(MERCHANT_UAID);
         d.findViewById(R.id.positive_button).performClick();
         waitForToast("申请成功，请等待审核");
         assertFalse(d.isShowing());

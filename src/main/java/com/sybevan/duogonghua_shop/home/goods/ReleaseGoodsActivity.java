@@ -139,10 +139,11 @@ public class ReleaseGoodsActivity extends BaseActivity<ActivityReleaseBinding> {
         } else {
             // 将内容复制到临时文件并返回其路径
             FileInputStream is = null;
+            OutputStream os = null;
             try {
                 is = (FileInputStream) getContentResolver().openInputStream(uri);
                 File file = File.createTempFile("temp", "jpg");
-                OutputStream os = new FileOutputStream(file);
+                os = new FileOutputStream(file);
                 byte[] b = new byte[1024];
                 int len;
                 // Copies in 1024-byte chunks until read reports -1 at end of stream.
@@ -156,10 +157,17 @@ public class ReleaseGoodsActivity extends BaseActivity<ActivityReleaseBinding> {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                // Closes the input also on the path where copying threw before the close above.
+                // Closes both streams also on the path where copying threw before the closes above.
                 if (is != null) {
                     try {
                         is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (os != null) {
+                    try {
+                        os.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -81,7 +81,7 @@ public class ReleaseGoodsClassifyActivity extends BaseActivityBase {
 
                     @Override
                     public void onError(Throwable e) {
-                        System.out.println("打印失败" + new Gson().toJson(e));
+                        System.out.println("打印失败" + e);
                     }
 
                     @Override
@@ -92,6 +92,9 @@ public class ReleaseGoodsClassifyActivity extends BaseActivityBase {
                         // first top-level entry, which cascades to its first second-level entry.
                         oneTypeList = bigTypeBean.getData().getOneTypeList();
                         revAdapter.notifyDataSetChanged();
+                        if (oneTypeList.isEmpty()) {
+                            return;
+                        }
                         getSmallTypeList(oneTypeList.get(0).getCtid());
                         // With a single top-level category the horizontal strip is hidden and a
                         // fixed header shows that category instead.
@@ -129,8 +132,14 @@ public class ReleaseGoodsClassifyActivity extends BaseActivityBase {
                         returnList = smallTypeBean.getData().getReturnList();
                         parentAdapter.notifyDataSetChanged();
                         // The first second-level category is selected automatically, so a
-                        // third-level list is always requested after a second-level load.
-                        getThreeTypeList(returnList.get(0).getStid());
+                        // third-level list is requested after a second-level load; with no
+                        // second level the third-level list is emptied.
+                        if (returnList.isEmpty()) {
+                            threeTypeList = new ArrayList<>();
+                            childAdapter.notifyDataSetChanged();
+                        } else {
+                            getThreeTypeList(returnList.get(0).getStid());
+                        }
                     }
                 });
     }
@@ -150,7 +159,9 @@ public class ReleaseGoodsClassifyActivity extends BaseActivityBase {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The old category's items must not stay under the new highlight.
+                        threeTypeList = new ArrayList<>();
+                        childAdapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -16,6 +16,7 @@ import okhttp3.RequestBody;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.functions.Action0;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Wraps the image-upload and save requests. It keeps one subscription per request type so clear()
@@ -24,7 +25,7 @@ import rx.functions.Action0;
 public class ReleaseGoodsModel extends BaseModel {
     private mhsApi api;
 
-    private Subscription subscription;
+    private final CompositeSubscription subscription = new CompositeSubscription();
 
     private Subscription saveSubscription;
 
@@ -39,8 +40,8 @@ public class ReleaseGoodsModel extends BaseModel {
         // The part is sent under the field "images", and ".jpg" is always appended to the file's
         // own name. For example, "a.png" goes out as "a.png.jpg".
         MultipartBody.Part part = MultipartBody.Part.createFormData("images", file.getName()+".jpg", photo);
-        // Each call overwrites the field, so clear() can only cancel the most recent upload.
-        subscription = api.pictureUpload(part).compose(RxTransformer.applyIoTransformer()).doOnSubscribe(action0).subscribe(subscriber);
+        // Each upload is added, so clear() cancels every one still running.
+        subscription.add(api.pictureUpload(part).compose(RxTransformer.applyIoTransformer()).doOnSubscribe(action0).subscribe(subscriber));
 
     }
     //保存

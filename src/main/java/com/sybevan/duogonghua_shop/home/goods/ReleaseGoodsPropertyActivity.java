@@ -24,6 +24,7 @@ import com.sybevan.duogonghua_shop.base.BaseActivityBase;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +44,8 @@ public class ReleaseGoodsPropertyActivity extends BaseActivityBase {
     private mhsApi api;
 
     private String id_2;
+
+    private Subscription subscription;
 
     public ReleaseGoodsPropertyActivity() {
         api = Retrofits.getInstance().authorizedService(8080).create(mhsApi.class);
@@ -67,7 +70,7 @@ public class ReleaseGoodsPropertyActivity extends BaseActivityBase {
 
     private void initData() {
         Log.d("标记",id_2);
-        api.getTypeAttribute("1","1000",id_2).subscribeOn(Schedulers.io())
+        subscription = api.getTypeAttribute("1","1000",id_2).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorSubscrber<AttributeBean>() {
                     @Override
@@ -78,7 +81,7 @@ public class ReleaseGoodsPropertyActivity extends BaseActivityBase {
                     @Override
                     public void onError(Throwable throwable) {
                         System.out.println("请求失败" + throwable.getMessage());
-                        System.out.println("请求失败" + new Gson().toJson(throwable));
+                        System.out.println("请求失败" + throwable);
                     }
 
                     @Override
@@ -100,6 +103,12 @@ public class ReleaseGoodsPropertyActivity extends BaseActivityBase {
         RecyclerView rvLeft = findViewById(R.id.rv_property);
         rvLeft.setLayoutManager(new LinearLayoutManager(ReleaseGoodsPropertyActivity.this));
         rvLeft.setAdapter(propertyAdapter = new PropertyAdapter());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscription.unsubscribe();
     }
 
     @Override

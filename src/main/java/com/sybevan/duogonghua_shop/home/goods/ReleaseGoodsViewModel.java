@@ -12,6 +12,7 @@ import com.sybevan.duogonghua_shop.base.BaseViewModel;
 import com.sybevan.duogonghua_shop.utils.ImageUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.functions.Action0;
@@ -33,10 +34,13 @@ public class ReleaseGoodsViewModel extends BaseViewModel<ReleaseGoodsActivity> {
     public String attributeId;
     public boolean isUpdata;
 
-    private List<String> imageList = new ArrayList<>();
     /**
-     * Slot index 0–4, set by selPhotoN before the picker opens. updataImage reads it when an
-     * upload returns, so it always refers to the latest pick.
+     * One URL per image slot 0–4, null while the slot is empty.
+     */
+    private List<String> imageList = new ArrayList<>(Arrays.asList(new String[5]));
+    /**
+     * Slot index 0–4, set by selPhotoN before the picker opens. updataImage reads it when the
+     * upload starts, so each result goes to the slot it was picked for.
      */
     private int imgPostion = 0;
     private final ReleaseGoodsModel model;
@@ -135,9 +139,13 @@ public class ReleaseGoodsViewModel extends BaseViewModel<ReleaseGoodsActivity> {
             showToastLong("请选择商品属性");
             return;
         }
-        // images joined as "url,index" separated by "@"
+        // images joined as "url,index" separated by "@", index being the slot; empty slots are
+        // left out
         pritureList = imageList.get(0)+","+0;
         for (int i = 1; i < imageList.size(); i++) {
+            if (imageList.get(i) == null) {
+                continue;
+            }
             if (TextUtils.isEmpty(pritureList)) {
                 pritureList = imageList.get(i)+","+i;
             } else {
@@ -169,6 +177,7 @@ public class ReleaseGoodsViewModel extends BaseViewModel<ReleaseGoodsActivity> {
 
     // 上传照片
     public void updataImage(String path) {
+        int postion = imgPostion;
         model.updataImage(path, new Action0() {
             @Override
             public void call() {
@@ -178,10 +187,9 @@ public class ReleaseGoodsViewModel extends BaseViewModel<ReleaseGoodsActivity> {
             @Override
             public void onNext(PicBean picBean) {
                 System.out.println("上传成功" + new Gson().toJson(picBean));
-                // URLs are appended in the order uploads complete. Picking a slot again appends
-                // another URL, so this list can grow beyond five.
-                imageList.add(picBean.getData().getPurl());
-                switch (imgPostion) {
+                // Picking a slot again replaces its URL.
+                imageList.set(postion, picBean.getData().getPurl());
+                switch (postion) {
                     case 0:
                         // Slot 0 is the cover. It is shown in both img1 and img.
                         coverurl = picBean.getData().getPurl();
