@@ -191,6 +191,14 @@ public class ReleaseGoodsTest extends AppTestBase {
         assertEquals("请输入库存", ShadowToast.getTextOfLatestToast());
         byText(root, "请输入库存").setText("5");
         pickPicture(release, release.binding.img2, release.binding.img2);
+        // a cover picture that cannot be read toasts and leaves the cover missing
+        Uri unreadable = Uri.parse("content://media/external/images/media/0");
+        FileInputStream closed = new FileInputStream(File.createTempFile("pick", ".png"));
+        closed.close();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(unreadable, closed);
+        release.binding.img1.performClick();
+        shadowOf(release).receiveResult(nextStarted(release), Activity.RESULT_OK, new Intent().setData(unreadable));
+        assertEquals("图片读取失败", ShadowToast.getTextOfLatestToast());
         push.performClick();
         assertEquals("请上传封面", ShadowToast.getTextOfLatestToast());
         pickPicture(release, release.binding.img1, release.binding.img);

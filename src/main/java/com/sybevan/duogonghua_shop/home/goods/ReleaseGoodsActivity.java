@@ -96,7 +96,10 @@ public class ReleaseGoodsActivity extends BaseActivity<ActivityReleaseBinding> {
                 String path = getImageFilePath(data.getData());
                 System.out.println("requestCode:" + path);
                 System.out.println("requestCode:" + data.getData());
-
+                if (path == null) {
+                    showToastShort("图片读取失败");
+                    return;
+                }
                 updataImage(path);
             }
         }else if (requestCode==REQUEST_CODE&&data!=null){
