@@ -169,13 +169,7 @@ public class SettleInTest extends AppTestBase {
     @Test
     public void aPictureThatCannotBeReadOrUploadedToasts() throws Exception {
         loginAs(USER_UAID);
-        String url = System.setProperty("base.url", "http://127.0.0.1:1/"); // nothing answers there
-        CheckInInformationActivity info;
-        try {
-            info = start(CheckInInformationActivity.class, new Intent().putExtra("type", "4"));
-        } finally {
-            System.setProperty("base.url", url);
-        }
+        CheckInInformationActivity info = start(CheckInInformationActivity.class, new Intent().putExtra("type", "4"));
         Uri unreadable = Uri.parse("content://media/external/images/media/1");
         FileInputStream closed = new FileInputStream(File.createTempFile("pick", ".png"));
         closed.close(); // reading it fails
@@ -185,6 +179,7 @@ public class SettleInTest extends AppTestBase {
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(unreadable));
         assertEquals("图片读取失败", ShadowToast.getTextOfLatestToast());
 
+        server.failNext("uploadgoodsimg");
         pick(info, "点击上传营业执照");
         waitForToast("上传失败！");
         assertEquals(View.GONE, info.findViewById(R.id.progressBar).getVisibility());

@@ -57,13 +57,8 @@ public class PasswordLoginTest extends LoginTestBase {
 
     @Test
     public void failedRequestToasts() {
-        String url = System.setProperty("base.url", "http://127.0.0.1:1/"); // nothing answers there
-        LoginActivity a;
-        try {
-            a = passwordLogin(MERCHANT_PHONE, PASSWORD);
-        } finally {
-            System.setProperty("base.url", url);
-        }
+        server.failNext("login");
+        LoginActivity a = passwordLogin(MERCHANT_PHONE, PASSWORD);
         waitForToast("登录失败！");
         assertNull(nextStarted(a));
     }

@@ -55,13 +55,8 @@ public class RegisterTest extends LoginTestBase {
 
     @Test
     public void failedRequestToasts() {
-        String url = System.setProperty("base.url", "http://127.0.0.1:1/"); // nothing answers there
-        RegisterActivity r;
-        try {
-            r = start(RegisterActivity.class, new Intent().putExtra("phone", newPhone()).putExtra("key", "k"));
-        } finally {
-            System.setProperty("base.url", url);
-        }
+        server.failNext("register");
+        RegisterActivity r = start(RegisterActivity.class, new Intent().putExtra("phone", newPhone()).putExtra("key", "k"));
         type(r, R.id.et_pwd, "abc123");
         type(r, R.id.et_con_pwd, "abc123");
         tap(r, "确认");
