@@ -188,7 +188,8 @@ public abstract class AppTestBase {
         server.state(db.toString());
     }
 
-    private static JsonObject find(JsonObject db, String list, String key, String value) {
+    /** The entry of the state's list whose key has the value. */
+    protected static JsonObject find(JsonObject db, String list, String key, String value) {
         for (com.google.gson.JsonElement e : db.getAsJsonArray(list)) {
             if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
                 return e.getAsJsonObject();

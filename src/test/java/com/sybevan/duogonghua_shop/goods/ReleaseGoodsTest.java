@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sybevan.duogonghua_shop.AppTestBase;
@@ -113,13 +112,9 @@ public class ReleaseGoodsTest extends AppTestBase {
         byText(root, "发布").performClick();
         waitForToast("发布成功");
         assertTrue(release.isFinishing());
-        for (JsonElement g : new JsonParser().parse(server.state(null)).getAsJsonObject().getAsJsonArray("goods")) {
-            JsonObject saved = g.getAsJsonObject();
-            if (name.equals(saved.get("name").getAsString())) {
-                String images = saved.get("imgformat").getAsString();
-                assertTrue(images, images.matches(Pattern.quote(saved.get("coverurl").getAsString()) + ",0@[^@]+,1"));
-            }
-        }
+        JsonObject saved = find(new JsonParser().parse(server.state(null)).getAsJsonObject(), "goods", "name", name);
+        String images = saved.get("imgformat").getAsString();
+        assertTrue(images, images.matches(Pattern.quote(saved.get("coverurl").getAsString()) + ",0@[^@]+,1"));
 
         MainActivity main = start(MainActivity.class, null);
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sybevan.duogonghua_shop.AppTestBase;
@@ -272,11 +271,7 @@ public class HomeFragmentTest extends AppTestBase {
 
     private static void setStatus(String hoid, String status) {
         JsonObject db = new JsonParser().parse(server.state(null)).getAsJsonObject();
-        for (JsonElement o : db.getAsJsonArray("orders")) {
-            if (hoid.equals(o.getAsJsonObject().get("hoid").getAsString())) {
-                o.getAsJsonObject().addProperty("status", status);
-            }
-        }
+        find(db, "orders", "hoid", hoid).addProperty("status", status);
         server.state(db.toString());
     }
 
