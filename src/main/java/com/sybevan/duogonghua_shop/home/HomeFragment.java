@@ -1206,8 +1206,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements C
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 0:
-                    String str = (String) msg.obj;
-                    Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+                    String toastText = (String) msg.obj;
+                    Toast.makeText(getActivity(), toastText, Toast.LENGTH_SHORT).show();
                     break;
 
                 case 1:
@@ -1340,10 +1340,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements C
     /**
      * Lets background threads show a toast through handler message 0.
      */
-    private void tipsToast(String str) {
+    private void tipsToast(String toastText) {
         Message msg = new Message();
         msg.what = 0;
-        msg.obj = str;
+        msg.obj = toastText;
         handler.sendMessage(msg);
     }
 
