@@ -1221,7 +1221,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements C
                                 .setIcon(R.mipmap.ic_launcher)
                                 .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int which) {
                                     }
                                 }).create().show();
                     } else if (status == 1) {
@@ -1265,7 +1265,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements C
                     String alertMsg = (String) msg.obj;
                     new AlertDialog.Builder(getActivity()).setTitle(getString(R.string.tip)).setMessage(alertMsg).setIcon(R.mipmap.ic_launcher).setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
 
                         }
                     }).create().show();
