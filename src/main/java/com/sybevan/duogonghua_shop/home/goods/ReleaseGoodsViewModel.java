@@ -62,7 +62,7 @@ public class ReleaseGoodsViewModel extends BaseViewModel<ReleaseGoodsActivity> {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         // All five slots share request code 1. imgPostion is what tells them apart.
-        mActivity.startActivityForResult(intent, 1);
+        mActivity.startActivityForResult(intent, ReleaseGoodsActivity.GALLERY_REQUEST_CODE);
     }
 
     public void selPhoto2(View view) {
@@ -73,7 +73,7 @@ public class ReleaseGoodsViewModel extends BaseViewModel<ReleaseGoodsActivity> {
         imgPostion = 1;
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        mActivity.startActivityForResult(intent, 1);
+        mActivity.startActivityForResult(intent, ReleaseGoodsActivity.GALLERY_REQUEST_CODE);
     }
 
     public void selPhoto3(View view) {
@@ -84,7 +84,7 @@ public class ReleaseGoodsViewModel extends BaseViewModel<ReleaseGoodsActivity> {
         imgPostion = 2;
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        mActivity.startActivityForResult(intent, 1);
+        mActivity.startActivityForResult(intent, ReleaseGoodsActivity.GALLERY_REQUEST_CODE);
     }
 
     public void selPhoto4(View view) {
@@ -95,7 +95,7 @@ public class ReleaseGoodsViewModel extends BaseViewModel<ReleaseGoodsActivity> {
         imgPostion = 3;
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        mActivity.startActivityForResult(intent, 1);
+        mActivity.startActivityForResult(intent, ReleaseGoodsActivity.GALLERY_REQUEST_CODE);
     }
 
     public void selPhoto5(View view) {
@@ -106,7 +106,7 @@ public class ReleaseGoodsViewModel extends BaseViewModel<ReleaseGoodsActivity> {
         imgPostion = 4;
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        mActivity.startActivityForResult(intent, 1);
+        mActivity.startActivityForResult(intent, ReleaseGoodsActivity.GALLERY_REQUEST_CODE);
     }
 
     /**
