@@ -43,7 +43,7 @@ public class ReleaseGoodsPropertyActivity extends BaseActivityBase {
 
     private mhsApi api;
 
-    private String id_2;
+    private String ttid;
 
     private Subscription subscription;
 
@@ -60,7 +60,7 @@ public class ReleaseGoodsPropertyActivity extends BaseActivityBase {
 
     @Override
     protected void init() {
-        id_2= getIntent().getStringExtra("id");
+        ttid= getIntent().getStringExtra("id");
         // initData must come before initView. The response is delivered on the main thread only
         // after init() returns, so propertyAdapter is already set when onNext uses it.
         initData();
@@ -69,8 +69,8 @@ public class ReleaseGoodsPropertyActivity extends BaseActivityBase {
     }
 
     private void initData() {
-        Log.d("标记",id_2);
-        subscription = api.getTypeAttribute("1","1000",id_2).subscribeOn(Schedulers.io())
+        Log.d("标记",ttid);
+        subscription = api.getTypeAttribute("1","1000",ttid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorSubscrber<AttributeBean>() {
                     @Override
@@ -100,9 +100,9 @@ public class ReleaseGoodsPropertyActivity extends BaseActivityBase {
     }
 
     private void initView() {
-        RecyclerView rvLeft = findViewById(R.id.rv_property);
-        rvLeft.setLayoutManager(new LinearLayoutManager(ReleaseGoodsPropertyActivity.this));
-        rvLeft.setAdapter(propertyAdapter = new PropertyAdapter());
+        RecyclerView rvProperty = findViewById(R.id.rv_property);
+        rvProperty.setLayoutManager(new LinearLayoutManager(ReleaseGoodsPropertyActivity.this));
+        rvProperty.setAdapter(propertyAdapter = new PropertyAdapter());
     }
 
     @Override
@@ -132,15 +132,15 @@ public class ReleaseGoodsPropertyActivity extends BaseActivityBase {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            PropertyHolder vh1 = (PropertyHolder) holder;
-            vh1.propertyTitle.setText(attributeList.get(position).getAmName());
+            PropertyHolder propertyHolder = (PropertyHolder) holder;
+            propertyHolder.propertyTitle.setText(attributeList.get(position).getAmName());
             // Every bind builds a fresh grid and child adapter, so a full refresh also
             // re-evaluates every value's highlight.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(ReleaseGoodsPropertyActivity.this, 3);
-            vh1.propertyChild.setLayoutManager(gridLayoutManager);
+            propertyHolder.propertyChild.setLayoutManager(gridLayoutManager);
             List<AttributeBean.DataBean.ReturnListBean.AttributeMinorListBean> attributeMinorListBeans = attributeList.get(position).getAttributeMinorList();
             PropertyChildAdapter propertyChildAdapter = new PropertyChildAdapter(attributeMinorListBeans);
-            vh1.propertyChild.setAdapter(propertyChildAdapter);
+            propertyHolder.propertyChild.setAdapter(propertyChildAdapter);
         }
 
         @Override
@@ -187,15 +187,15 @@ public class ReleaseGoodsPropertyActivity extends BaseActivityBase {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            PropertyChildHolder vh1 = (PropertyChildHolder) holder;
-            vh1.propertyChildTitle.setText(attributeMinorListBeans.get(position).getANamew());
+            PropertyChildHolder childHolder = (PropertyChildHolder) holder;
+            childHolder.propertyChildTitle.setText(attributeMinorListBeans.get(position).getANamew());
             AttributeBean.DataBean.ReturnListBean.AttributeMinorListBean attributeMinorListBean = attributeMinorListBeans.get(position);
             if (selDatas.contains(attributeMinorListBean)) {
-                vh1.propertyChildTitle.setTextColor(Color.parseColor("#FF764F"));
+                childHolder.propertyChildTitle.setTextColor(Color.parseColor("#FF764F"));
             } else {
-                vh1.propertyChildTitle.setTextColor(Color.parseColor("#666666"));
+                childHolder.propertyChildTitle.setTextColor(Color.parseColor("#666666"));
             }
-            vh1.propertyChildTitle.setOnClickListener(new View.OnClickListener() {
+            childHolder.propertyChildTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Tapping a value that is already picked does nothing. Picks are only removed
