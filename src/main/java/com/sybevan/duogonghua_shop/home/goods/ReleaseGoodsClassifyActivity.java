@@ -102,8 +102,8 @@ public class ReleaseGoodsClassifyActivity extends BaseActivityBase {
                             oneClassify.setVisibility(View.GONE);
                             findViewById(R.id.singleView).setVisibility(View.VISIBLE);
                             findViewById(R.id.menuName).setVisibility(View.VISIBLE);
-                            TextView tv1 = findViewById(R.id.menuName);
-                            tv1.setText(oneTypeList.get(0).getName());
+                            TextView menuName = findViewById(R.id.menuName);
+                            menuName.setText(oneTypeList.get(0).getName());
                             ImageView imageView = findViewById(R.id.menuIcon);
                             ImageUtils.displayRidus(ReleaseGoodsClassifyActivity.this, oneTypeList.get(0).getBackurl(), imageView, 10);
                         }
@@ -180,12 +180,12 @@ public class ReleaseGoodsClassifyActivity extends BaseActivityBase {
         manager.setOrientation(RecyclerView.HORIZONTAL);
         oneClassify.setLayoutManager(manager);
         oneClassify.setAdapter(revAdapter = new RevAdapter());
-        RecyclerView recyclerView = findViewById(R.id.twoClassify);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(parentAdapter = new ParentAdapter());
-        RecyclerView recyclerView1 = findViewById(R.id.thereClassify);
-        recyclerView1.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView1.setAdapter(childAdapter = new ChildAdapter());
+        RecyclerView twoClassify = findViewById(R.id.twoClassify);
+        twoClassify.setLayoutManager(new LinearLayoutManager(this));
+        twoClassify.setAdapter(parentAdapter = new ParentAdapter());
+        RecyclerView thereClassify = findViewById(R.id.thereClassify);
+        thereClassify.setLayoutManager(new LinearLayoutManager(this));
+        thereClassify.setAdapter(childAdapter = new ChildAdapter());
     }
 
     @Override
@@ -309,12 +309,12 @@ public class ReleaseGoodsClassifyActivity extends BaseActivityBase {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ChildViewHolder holder1 = (ChildViewHolder) holder;
-            holder1.name.setText(threeTypeList.get(position).getName());
+            ChildViewHolder childHolder = (ChildViewHolder) holder;
+            childHolder.name.setText(threeTypeList.get(position).getName());
             // Kept so the click listener uses this item's data.
             ThereTypeBean.DataBean.ReturnListBean bean = threeTypeList.get(position);
-            ImageUtils.displayRidus(ReleaseGoodsClassifyActivity.this, threeTypeList.get(position).getBackurl(), holder1.thereIcon, 15);
-            holder1.add.setOnClickListener(new View.OnClickListener() {
+            ImageUtils.displayRidus(ReleaseGoodsClassifyActivity.this, threeTypeList.get(position).getBackurl(), childHolder.thereIcon, 15);
+            childHolder.add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(ReleaseGoodsClassifyActivity.this, ReleaseGoodsActivity.class);
