@@ -30,7 +30,7 @@ public class BAdapter extends BannerAdapter<Drawable, RecyclerView.ViewHolder> {
     @Override
     public void onBindView(RecyclerView.ViewHolder holder, Drawable data, int position, int size) {
         // The cast holds because onCreateHolder only ever creates BannerImageHolder.
-        BannerImageHolder holder1 = (BannerImageHolder) holder;
-        holder1.imageView.setImageDrawable(data);
+        BannerImageHolder imageHolder = (BannerImageHolder) holder;
+        imageHolder.imageView.setImageDrawable(data);
     }
 }
