@@ -64,8 +64,8 @@ public class ShopManageActivity extends BaseActivity<ActivityShopManageBinding> 
     private void initData() {
         api.getMerchantInfo(App.getmApplication().getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorSubscrber<BaseBean<ShopMsgBean>>() {
             @Override
-            public void onNext(BaseBean<ShopMsgBean> BaseBean) {
-                shopMsgBean = BaseBean.getData();
+            public void onNext(BaseBean<ShopMsgBean> bean) {
+                shopMsgBean = bean.getData();
                 // The layout reads its fields from this object through data binding.
                 binding.setShopBean(shopMsgBean);
                 ImageUtils.displayRidus(ShopManageActivity.this, shopMsgBean.getCoverurl(), binding.shopLogo, 10);
@@ -215,14 +215,14 @@ public class ShopManageActivity extends BaseActivity<ActivityShopManageBinding> 
         api.updateMerchantInfo(shopMsgBean.getMiid(), shopMsgBean.getMname(),
                 shopMsgBean.getMphone(), shopMsgBean.getAddress(), shopMsgBean.getLatitude(), shopMsgBean.getCoverurl()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorSubscrber<BaseBean>() {
             @Override
-            public void onNext(BaseBean BaseBean) {
+            public void onNext(BaseBean bean) {
                 // The code is compared as the string "200". Any other code shows the server
                 // message and keeps the screen open.
-                if (BaseBean.getCode().equals("200")) {
+                if (bean.getCode().equals("200")) {
                     showToastShort("修改成功");
                     finish();
                 } else {
-                    showToastShort(BaseBean.getMsg());
+                    showToastShort(bean.getMsg());
                 }
             }
         });
