@@ -33,7 +33,7 @@ public class WebViewActivity extends BaseActivityBase {
         }else {
             url = "https://vip.shop.example/h5/index.html#/pages/dlzc/userAgreement/userAgreement?type=2";
         }
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.loadUrl(url);
         WebSettings webSetting = webView.getSettings();
         // The page is routed by its # fragment, which needs JavaScript to render.
