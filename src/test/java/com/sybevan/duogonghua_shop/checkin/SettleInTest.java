@@ -36,7 +36,7 @@ import java.io.FileInputStream;
 
 import javax.imageio.ImageIO;
 
-/** J25: settle-in form, deposit and the WeChat pay request; the order is marked paid by the test alone. */
+/** The settle-in form, deposit and the WeChat pay request; the order is marked paid by the test alone. */
 public class SettleInTest extends AppTestBase {
 
     @Test

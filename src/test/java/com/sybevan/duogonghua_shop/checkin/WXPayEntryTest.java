@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: the pay result WeChat delivers to <package>.wxapi.WXPayEntryActivity. */
+/** The pay result WeChat delivers to <package>.wxapi.WXPayEntryActivity. */
 public class WXPayEntryTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The goods tab (J14) and editing goods from it (J15). A tall screen lays out every row. */
+/** The goods tab and editing goods from it. A tall screen lays out every row. */
 @Config(qualifiers = "h3000dp")
 public class GoodsTabTest extends AppTestBase {
     private MainActivity main;

@@ -17,7 +17,7 @@ import com.sybevan.duogonghua_shop.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1 first-run agreement dialog, J2 agreement pages. */
+/** The first-run agreement dialog and the agreement pages. */
 public class AgreementTest extends LoginTestBase {
 
     @Test

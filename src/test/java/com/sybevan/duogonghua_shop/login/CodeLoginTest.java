@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J4 code login. */
+/** Code login. */
 public class CodeLoginTest extends LoginTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import com.sybevan.duogonghua_shop.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 reset password. */
+/** Reset password. */
 public class FindPwdTest extends LoginTestBase {
 
     @Test

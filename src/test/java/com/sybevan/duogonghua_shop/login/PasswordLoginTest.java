@@ -15,7 +15,7 @@ import com.sybevan.duogonghua_shop.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 password login. */
+/** Password login. */
 public class PasswordLoginTest extends LoginTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import com.sybevan.duogonghua_shop.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 register. */
+/** Register. */
 public class RegisterTest extends LoginTestBase {
 
     @Test

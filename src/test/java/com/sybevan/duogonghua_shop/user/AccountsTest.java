@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J21: the withdrawal accounts, adding one (bank card or Alipay), and picking one for a withdrawal. */
+/** The withdrawal accounts, adding one (bank card or Alipay), and picking one for a withdrawal. */
 public class AccountsTest extends UserTestBase {
 
     static String newCard() {

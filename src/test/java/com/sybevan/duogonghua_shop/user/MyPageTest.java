@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J18 my page and J19 account entries, reached through MainActivity's 我的 tab. */
+/** My page and its account entries, reached through MainActivity's 我的 tab. */
 public class MyPageTest extends UserTestBase {
 
     @Test

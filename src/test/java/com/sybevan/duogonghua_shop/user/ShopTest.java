@@ -26,7 +26,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J23 the shop deposit and J24 the shop management screen. */
+/** The shop deposit and the shop management screen. */
 public class ShopTest extends UserTestBase {
 
     @Test

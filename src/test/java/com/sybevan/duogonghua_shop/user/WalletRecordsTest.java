@@ -12,7 +12,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** J20: the wallet ledger, the pending settlement and the withdrawal records, opened from 我的. */
+/** The wallet ledger, the pending settlement and the withdrawal records, opened from 我的. */
 public class WalletRecordsTest extends UserTestBase {
 
     @Test

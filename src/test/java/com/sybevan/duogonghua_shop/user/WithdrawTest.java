@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.math.BigDecimal;
 
-/** J22: withdrawing from the available amount. */
+/** Withdrawing from the available amount. */
 public class WithdrawTest extends UserTestBase {
 
     /** The available amount ApplyCashActivity shows once the server answered. */
