@@ -3,7 +3,6 @@ package com.sybevan.duogonghua_shop;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.View;
 
 import org.junit.Test;

@@ -1,12 +1,10 @@
 package com.sybevan.duogonghua_shop.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
