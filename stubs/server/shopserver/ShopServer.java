@@ -267,7 +267,7 @@ public class ShopServer {
             case "updateCommodityStatus": return goodsStatus(p.get("ciid"), p.get("status"));
             default:
         }
-        if (!isCall(m)) return null;
+        if (!needsLogin(m)) return null;
         if (u == null) return err("401", "请先登录");
         switch (m) {
             case "getPersonalInfo": return personalInfo(u);
@@ -313,7 +313,7 @@ public class ShopServer {
         }
     }
 
-    private static boolean isCall(String m) {
+    private static boolean needsLogin(String m) {
         return Set.of("getPersonalInfo", "applyForCancellation", "supplyHomepageLoading", "supplyHomepageOrder", "updateDelivery",
                 "smallTicketPrinting", "getOrderDesc", "getCommodityList", "saveCommodity", "updateCommodity", "getMerchantInfo",
                 "selectSettleIn", "settleInOrder", "myMargin", "getWithdrawalAccount", "getBankList", "saveWithdrawalAccount",
