@@ -27,7 +27,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.motion.utils.Oscillator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -963,7 +962,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements C
     public void Result(Intent data) {
         System.out.println("返回蓝牙数据已接收");
         String address = data.getStringExtra("address");
-        Log.e(Oscillator.TAG, SDKUtils.bytesToHexString(address.getBytes()));
+        Log.e("Oscillator", SDKUtils.bytesToHexString(address.getBytes()));
         PrinterDevices printerDevices = new PrinterDevices.Build()
                 .setContext(getActivity())
                 .setConnMethod(ConnMethod.BLUETOOTH)
