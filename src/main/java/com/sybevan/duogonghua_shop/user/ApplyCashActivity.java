@@ -62,15 +62,15 @@ public class ApplyCashActivity extends BaseActivity<ActivityApplyCashBinding> {
                 // and sets amount to "0". With rate 6.0 and input 100, the fee is 6.0, outAmount
                 // is "94.0" and the view shows "94.00".
                 if (s.toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
-                    Double aDouble = Double.parseDouble(s.toString().trim());
+                    Double inputAmount = Double.parseDouble(s.toString().trim());
                     amount = s.toString().trim();
-                    Double aDouble1 = Double.parseDouble(s.toString().trim()) * (rate / 100.0);
-                    Double aDouble2 = aDouble - aDouble1;
+                    Double fee = Double.parseDouble(s.toString().trim()) * (rate / 100.0);
+                    Double received = inputAmount - fee;
                     // outAmount keeps the unrounded double as a string, while the screen shows it
                     // with two decimals.
-                    outAmount = String.valueOf(aDouble2);
+                    outAmount = String.valueOf(received);
                     DecimalFormat df = new DecimalFormat("#0.00");
-                    binding.setOutAmount(df.format(aDouble2));
+                    binding.setOutAmount(df.format(received));
                 } else {
                     binding.setOutAmount("");
                     amount = "0";
