@@ -77,11 +77,11 @@ public class CashAccountActivity extends BaseActivityBase {
             }
 
             @Override
-            public void onNext(AccountBean userBean) {
-                System.out.println("打印 ：userBean = " + new Gson().toJson(userBean));
+            public void onNext(AccountBean accountBean) {
+                System.out.println("打印 ：userBean = " + new Gson().toJson(accountBean));
                 // The list reference is replaced first so that getItemCount reads the new list
                 // when notifyDataSetChanged redraws. nullView appears only for zero accounts.
-                accountList = userBean.getData().getReturnList();
+                accountList = accountBean.getData().getReturnList();
                 cashAccountAdapter.notifyDataSetChanged();
                 if (accountList.size() == 0) {
                     nullView.setVisibility(View.VISIBLE);
