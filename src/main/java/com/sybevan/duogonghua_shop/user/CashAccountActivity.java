@@ -127,11 +127,11 @@ public class CashAccountActivity extends BaseActivityBase {
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(type)) {
 
-                        String s = new Gson().toJson(returnListBean);
+                        String accountJson = new Gson().toJson(returnListBean);
                         // The starting intent is reused as the result, so its extras travel back
                         // along with "data".
                         Intent result = getIntent();
-                        result.putExtra("data", s);
+                        result.putExtra("data", accountJson);
                         setResult(RESULT_OK, result);
                         finish();
                     }
