@@ -3,6 +3,7 @@ package com.sybevan.duogonghua_shop.user;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -212,7 +213,7 @@ public class CashAccountActivity extends BaseActivityBase {
         // setContentView must come after show(). An AlertDialog installs its own layout when first
         // shown, which would replace content set earlier.
         window.setContentView(alertLayout);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // findViewById on the dialog finds views in alertLayout only because that layout is now
         // the window's content.
