@@ -1,5 +1,6 @@
 package com.sybevan.duogonghua_shop.user;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -105,7 +106,7 @@ public class AddAccountActivity extends BaseActivity<ActivityAddAccountBinding> 
         popupWindow.setOutsideTouchable(true);//设置外部可以被点击
         // 0x0000 is fully transparent, so this background only enables outside-touch dismissal and
         // draws nothing.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x0000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //布局中没有设置除外部，没有设置背景色，所以点击外部是没有效果的，除非给PopupWindow设置一个背景颜色
         popupWindow.showAsDropDown(view);
