@@ -32,7 +32,7 @@ public class CashRecordActivity extends BaseActivityBase {
 
     private CashRecordAdapter cashRecordAdapter;
     private mhsApi api= Retrofits.getInstance().authorizedService(8080).create(mhsApi.class);
-    private List<CashRecordBean.ReturnListDTO> walletDetailsBeanList=new ArrayList<>();
+    private List<CashRecordBean.ReturnListDTO> cashRecordList=new ArrayList<>();
 
     @Override
     protected int setLyout() {
@@ -59,14 +59,14 @@ public class CashRecordActivity extends BaseActivityBase {
                 .subscribe(new ErrorSubscrber<BaseBean<CashRecordBean>>() {
                     @Override
                     public void onNext(BaseBean<CashRecordBean> cashRecordBeanBaseBean) {
-                        walletDetailsBeanList=cashRecordBeanBaseBean.getData().getReturnList();
+                        cashRecordList=cashRecordBeanBaseBean.getData().getReturnList();
                         cashRecordAdapter.notifyDataSetChanged();
                     }
                 });
     }
 
     /**
-     * Reads walletDetailsBeanList from the enclosing activity at bind time, so it holds no copy of
+     * Reads cashRecordList from the enclosing activity at bind time, so it holds no copy of
      * the data.
      */
     public class CashRecordAdapter extends RecyclerView.Adapter{
@@ -80,7 +80,7 @@ public class CashRecordActivity extends BaseActivityBase {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             CashRecordViewHolder cashRecordViewHolder=(CashRecordViewHolder)holder;
-            CashRecordBean.ReturnListDTO returnListDTO=walletDetailsBeanList.get(position);
+            CashRecordBean.ReturnListDTO returnListDTO=cashRecordList.get(position);
             // Row texts are plain concatenation. Every row here is money going out, so an amount
             // of 50 shows as "-50".
             cashRecordViewHolder.title.setText("提现至账户 "+returnListDTO.getCardnum());
@@ -115,7 +115,7 @@ public class CashRecordActivity extends BaseActivityBase {
         @Override
         public int getItemCount() {
 
-            return walletDetailsBeanList.size();
+            return cashRecordList.size();
         }
     }
     class CashRecordViewHolder extends RecyclerView.ViewHolder{
