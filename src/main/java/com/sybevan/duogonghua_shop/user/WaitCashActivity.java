@@ -32,7 +32,7 @@ public class WaitCashActivity extends BaseActivityBase {
 
     private CashRecordAdapter cashRecordAdapter;
     private mhsApi api= Retrofits.getInstance().authorizedService(8080).create(mhsApi.class);
-    private List<WaitCashBean.ReturnListDTO> walletDetailsBeanList=new ArrayList<>();
+    private List<WaitCashBean.ReturnListDTO> waitCashList=new ArrayList<>();
 
     @Override
     protected int setLyout() {
@@ -57,8 +57,8 @@ public class WaitCashActivity extends BaseActivityBase {
                     @Override
                     public void onNext(BaseBean<WaitCashBean> waitCashBeanBaseBean) {
                         // Replacing the field and then notifying is enough, because the adapter
-                        // reads walletDetailsBeanList at bind time.
-                        walletDetailsBeanList=waitCashBeanBaseBean.getData().getReturnList();
+                        // reads waitCashList at bind time.
+                        waitCashList=waitCashBeanBaseBean.getData().getReturnList();
                         cashRecordAdapter.notifyDataSetChanged();
                     }
                 });
@@ -79,7 +79,7 @@ public class WaitCashActivity extends BaseActivityBase {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             CashRecordViewHolder cashRecordViewHolder=(CashRecordViewHolder)holder;
-            WaitCashBean.ReturnListDTO returnListDTO=walletDetailsBeanList.get(position);
+            WaitCashBean.ReturnListDTO returnListDTO=waitCashList.get(position);
             cashRecordViewHolder.title.setText(returnListDTO.getCname());
             cashRecordViewHolder.amount.setText("+"+returnListDTO.getAmount());
             //待付款1  待入库2 基仓库处理中3  待收货4  交易完成5 订单取消6 待确认7 待发货8 转入退款9
@@ -130,7 +130,7 @@ public class WaitCashActivity extends BaseActivityBase {
         @Override
         public int getItemCount() {
 
-            return walletDetailsBeanList.size();
+            return waitCashList.size();
         }
     }
     class CashRecordViewHolder extends RecyclerView.ViewHolder{
