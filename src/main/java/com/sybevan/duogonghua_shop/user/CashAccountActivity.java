@@ -3,6 +3,7 @@ package com.sybevan.duogonghua_shop.user;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -77,11 +78,11 @@ public class CashAccountActivity extends BaseActivityBase {
             }
 
             @Override
-            public void onNext(AccountBean userBean) {
-                System.out.println("打印 ：userBean = " + new Gson().toJson(userBean));
+            public void onNext(AccountBean accountBean) {
+                System.out.println("打印 ：userBean = " + new Gson().toJson(accountBean));
                 // The list reference is replaced first so that getItemCount reads the new list
                 // when notifyDataSetChanged redraws. nullView appears only for zero accounts.
-                accountList = userBean.getData().getReturnList();
+                accountList = accountBean.getData().getReturnList();
                 cashAccountAdapter.notifyDataSetChanged();
                 if (accountList.size() == 0) {
                     nullView.setVisibility(View.VISIBLE);
@@ -127,11 +128,11 @@ public class CashAccountActivity extends BaseActivityBase {
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(type)) {
 
-                        String s = new Gson().toJson(returnListBean);
+                        String accountJson = new Gson().toJson(returnListBean);
                         // The starting intent is reused as the result, so its extras travel back
                         // along with "data".
                         Intent result = getIntent();
-                        result.putExtra("data", s);
+                        result.putExtra("data", accountJson);
                         setResult(RESULT_OK, result);
                         finish();
                     }
@@ -212,7 +213,7 @@ public class CashAccountActivity extends BaseActivityBase {
         // setContentView must come after show(). An AlertDialog installs its own layout when first
         // shown, which would replace content set earlier.
         window.setContentView(alertLayout);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // findViewById on the dialog finds views in alertLayout only because that layout is now
         // the window's content.
