@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sybevan.duogonghua_shop.BR;
 import com.sybevan.duogonghua_shop.R;
 
 /**
@@ -88,7 +89,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
     boolean variableSet = true;
     // 5 is the same id sent by notifyPropertyChanged(5). Any other id returns false, so the caller
     // knows nothing was set.
-    if (5 == variableId) {
+    if (BR.infoBean == variableId) {
       setInfoBean((com.sybevan.duogonghua_shop.apphttp.bean.UserBean.DataBean.FlowerEnterpriseInfoBean) variable);
     }
     else {
@@ -104,7 +105,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
       // Bit 0 marks infoBean as changed.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.infoBean);
     super.requestRebind();
   }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
+import com.sybevan.duogonghua_shop.BR;
 import com.sybevan.duogonghua_shop.R;
 
 /**
@@ -97,10 +98,10 @@ public class ActivityAddAccountBindingImpl extends ActivityAddAccountBinding  {
         boolean variableSet = true;
         // Only ids 6 and 1 belong to this layout. Any other id returns false so the caller can
         // tell the variable was not applied.
-        if (6 == variableId) {
+        if (BR.isdefault == variableId) {
             setIsdefault((java.lang.String) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((com.sybevan.duogonghua_shop.user.AddAccountActivity) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ActivityAddAccountBindingImpl extends ActivityAddAccountBinding  {
             // Flag 0x2 makes the next pass re-read cardnum, branch and name from the new activity.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

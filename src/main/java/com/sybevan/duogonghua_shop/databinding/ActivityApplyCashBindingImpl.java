@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
+import com.sybevan.duogonghua_shop.BR;
 import com.sybevan.duogonghua_shop.R;
 
 /**
@@ -76,16 +77,16 @@ public class ActivityApplyCashBindingImpl extends ActivityApplyCashBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.outAmount == variableId) {
             setOutAmount((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.amount == variableId) {
             setAmount((java.lang.String) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((com.sybevan.duogonghua_shop.user.ApplyCashActivity) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.sybevan.duogonghua_shop.apphttp.bean.CashBean) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ActivityApplyCashBindingImpl extends ActivityApplyCashBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.outAmount);
         super.requestRebind();
     }
     @Override
@@ -109,7 +110,7 @@ public class ActivityApplyCashBindingImpl extends ActivityApplyCashBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.amount);
         super.requestRebind();
     }
     @Override
@@ -118,7 +119,7 @@ public class ActivityApplyCashBindingImpl extends ActivityApplyCashBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     @Override

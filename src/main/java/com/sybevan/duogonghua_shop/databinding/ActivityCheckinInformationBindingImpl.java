@@ -10,6 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.sybevan.duogonghua_shop.BR;
 import com.sybevan.duogonghua_shop.R;
 
 /**
@@ -127,7 +128,7 @@ public class ActivityCheckinInformationBindingImpl extends ActivityCheckinInform
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (1 == variableId) {
+            if (BR.activity == variableId) {
                 setActivity((com.sybevan.duogonghua_shop.login.CheckInInformationActivity) variable);
         }
         else {
@@ -142,7 +143,7 @@ public class ActivityCheckinInformationBindingImpl extends ActivityCheckinInform
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

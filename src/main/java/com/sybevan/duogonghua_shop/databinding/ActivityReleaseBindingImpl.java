@@ -10,6 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.sybevan.duogonghua_shop.BR;
 import com.sybevan.duogonghua_shop.R;
 
 /**
@@ -202,10 +203,10 @@ public class ActivityReleaseBindingImpl extends ActivityReleaseBinding  {
         boolean variableSet = true;
             // 14 and 4 are the only variable ids this layout accepts. Any other id returns false
             // so the caller can tell the variable does not belong here.
-            if (14 == variableId) {
+            if (BR.viewmolde == variableId) {
                 setViewmolde((com.sybevan.duogonghua_shop.home.goods.ReleaseGoodsViewModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.images == variableId) {
             // Only stores the list. It sets no dirty bit and requests no rebind, because no
             // expression in this class reads it.
             setImages((java.util.ArrayList) variable);
@@ -224,7 +225,7 @@ public class ActivityReleaseBindingImpl extends ActivityReleaseBinding  {
             // six click listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewmolde);
         super.requestRebind();
     }
     @Override

@@ -10,6 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.sybevan.duogonghua_shop.BR;
 import com.sybevan.duogonghua_shop.R;
 
 /**
@@ -135,7 +136,7 @@ public class ActivityShopManageBindingImpl extends ActivityShopManageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (10 == variableId) {
+            if (BR.shopBean == variableId) {
                 setShopBean((com.sybevan.duogonghua_shop.apphttp.bean.ShopMsgBean) variable);
         }
         else {
@@ -150,7 +151,7 @@ public class ActivityShopManageBindingImpl extends ActivityShopManageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.shopBean);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sybevan.duogonghua_shop.BR;
 import com.sybevan.duogonghua_shop.R;
 
 /**
@@ -122,7 +123,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (11 == variableId) {
+    if (BR.userData == variableId) {
       setUserData((com.sybevan.duogonghua_shop.apphttp.bean.UserBean.DataBean) variable);
     }
     else {
@@ -137,7 +138,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(11);
+    notifyPropertyChanged(BR.userData);
     super.requestRebind();
   }
 
