@@ -211,7 +211,7 @@ public class ActivityAddAccountBindingImpl extends ActivityAddAccountBinding  {
             boolean activityJavaLangObjectNull = false;
             activityJavaLangObjectNull = (activity) != (null);
             if (activityJavaLangObjectNull) {
-                activity.cardnum = ((java.lang.String) (callbackArg_0));
+                activity.cardnum = callbackArg_0;
             }
         }
     };
@@ -228,7 +228,7 @@ public class ActivityAddAccountBindingImpl extends ActivityAddAccountBinding  {
             boolean activityJavaLangObjectNull = false;
             activityJavaLangObjectNull = (activity) != (null);
             if (activityJavaLangObjectNull) {
-                activity.name = ((java.lang.String) (callbackArg_0));
+                activity.name = callbackArg_0;
             }
         }
     };
@@ -241,7 +241,7 @@ public class ActivityAddAccountBindingImpl extends ActivityAddAccountBinding  {
             com.sybevan.duogonghua_shop.user.AddAccountActivity activity = mActivity;
             activityJavaLangObjectNull = (activity) != (null);
             if (activityJavaLangObjectNull) {
-                activity.cardnum = ((java.lang.String) (callbackArg_0));
+                activity.cardnum = callbackArg_0;
             }
         }
     };
@@ -257,7 +257,7 @@ public class ActivityAddAccountBindingImpl extends ActivityAddAccountBinding  {
             boolean activityJavaLangObjectNull = false;
             activityJavaLangObjectNull = (activity) != (null);
             if (activityJavaLangObjectNull) {
-                activity.branch = ((java.lang.String) (callbackArg_0));
+                activity.branch = callbackArg_0;
             }
         }
     };
@@ -270,7 +270,7 @@ public class ActivityAddAccountBindingImpl extends ActivityAddAccountBinding  {
             boolean activityJavaLangObjectNull = false;
             activityJavaLangObjectNull = (activity) != (null);
             if (activityJavaLangObjectNull) {
-                activity.name = ((java.lang.String) (callbackArg_0));
+                activity.name = callbackArg_0;
             }
         }
     };

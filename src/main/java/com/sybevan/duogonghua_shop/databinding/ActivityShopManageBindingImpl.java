@@ -52,7 +52,7 @@ public class ActivityShopManageBindingImpl extends ActivityShopManageBinding  {
 
             shopBeanJavaLangObjectNull = (shopBean) != (null);
             if (shopBeanJavaLangObjectNull) {
-                shopBean.setMname(((java.lang.String) (callbackArg_0)));
+                shopBean.setMname(callbackArg_0);
             }
         }
     };
@@ -70,7 +70,7 @@ public class ActivityShopManageBindingImpl extends ActivityShopManageBinding  {
 
             shopBeanJavaLangObjectNull = (shopBean) != (null);
             if (shopBeanJavaLangObjectNull) {
-                shopBean.setMphone(((java.lang.String) (callbackArg_0)));
+                shopBean.setMphone(callbackArg_0);
             }
         }
     };
@@ -88,7 +88,7 @@ public class ActivityShopManageBindingImpl extends ActivityShopManageBinding  {
 
             shopBeanJavaLangObjectNull = (shopBean) != (null);
             if (shopBeanJavaLangObjectNull) {
-                shopBean.setAddress(((java.lang.String) (callbackArg_0)));
+                shopBean.setAddress(callbackArg_0);
             }
         }
     };
