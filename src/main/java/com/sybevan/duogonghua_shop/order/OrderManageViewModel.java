@@ -76,11 +76,11 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
     private void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((OrderManageActivity) mActivity).binding.rvOrderMenu.setLayoutManager(layoutManager);
+        mActivity.binding.rvOrderMenu.setLayoutManager(layoutManager);
         orderMenuAdapter = new OrderMenuAdapter();
-        ((OrderManageActivity) mActivity).binding.rvOrderMenu.setAdapter(orderMenuAdapter);
+        mActivity.binding.rvOrderMenu.setAdapter(orderMenuAdapter);
 
-        ((OrderManageActivity) mActivity).binding.rvOrder.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mActivity.binding.rvOrder.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -121,7 +121,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
 
 
     private void getOrderList(String type) {
-        ((OrderManageActivity) mActivity).binding.progressBar.setVisibility(View.VISIBLE);
+        mActivity.binding.progressBar.setVisibility(View.VISIBLE);
         // The type is kept so that scroll-triggered loads stay on the currently selected tab.
         this.type = type;
         model.getOrderList(App.getmApplication().getToken(), pageNum + "", pageSize + "", this.type, () -> {
@@ -170,9 +170,9 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
 
                 if (homeOrderBean != null && pageNum == 1) {
                     LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
-                    ((OrderManageActivity) mActivity).binding.rvOrder.setLayoutManager(layoutManager);
+                    mActivity.binding.rvOrder.setLayoutManager(layoutManager);
                     orderlistAdapter = new OrderlistAdapter(orderList);
-                    ((OrderManageActivity) mActivity).binding.rvOrder.setAdapter(orderlistAdapter);
+                    mActivity.binding.rvOrder.setAdapter(orderlistAdapter);
                 }
 
                 // A page holding exactly 10 orders may have more behind it, so the page number
@@ -185,7 +185,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
                 } else {
                     load = false;
                 }
-                ((OrderManageActivity) mActivity).binding.progressBar.setVisibility(View.GONE);
+                mActivity.binding.progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -193,7 +193,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
                 super.onError(e);
                 // The next scroll to the bottom asks for the page again.
                 load = true;
-                ((OrderManageActivity) mActivity).binding.progressBar.setVisibility(View.GONE);
+                mActivity.binding.progressBar.setVisibility(View.GONE);
             }
         });
     }
@@ -271,10 +271,10 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
                 for (String s : permission) {
                     switch (s) {
                         case Manifest.permission.ACCESS_FINE_LOCATION:
-                            Utils.shortToast(mActivity, ((OrderManageActivity) mActivity).getString(R.string.no_permission));
+                            Utils.shortToast(mActivity, mActivity.getString(R.string.no_permission));
                             break;
                         case Manifest.permission.READ_EXTERNAL_STORAGE:
-                            Utils.shortToast(mActivity, ((OrderManageActivity) mActivity).getString(R.string.no_read));
+                            Utils.shortToast(mActivity, mActivity.getString(R.string.no_read));
                             break;
                         default:
                             break;
@@ -312,9 +312,9 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
                 // user is sent to the device picker and has to press print again after connecting.
                 // This is a pool thread, so toasts go through the UI thread.
                 if (printer.getPortManager() == null) {
-                    mActivity.runOnUiThread(() -> showToastShort(((OrderManageActivity) mActivity).getString(R.string.conn_first)));
+                    mActivity.runOnUiThread(() -> showToastShort(mActivity.getString(R.string.conn_first)));
                     initPermission();
-                    ((OrderManageActivity) mActivity).startActivityForResult(new Intent(mActivity, BlueToothDeviceActivity.class), 0);
+                    mActivity.startActivityForResult(new Intent(mActivity, BlueToothDeviceActivity.class), 0);
                     return;
                 }
                 // Any failure while writing is reported with the same status toast, and no retry
@@ -322,9 +322,9 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
                 try {
                     printer.getPortManager().writeDataImmediately(tsc.getCommand());
                 } catch (IOException e) {
-                    mActivity.runOnUiThread(() -> showToastShort(((OrderManageActivity) mActivity).getString(R.string.status_error)));
+                    mActivity.runOnUiThread(() -> showToastShort(mActivity.getString(R.string.status_error)));
                 } catch (Exception e) {
-                    mActivity.runOnUiThread(() -> showToastShort(((OrderManageActivity) mActivity).getString(R.string.status_error)));
+                    mActivity.runOnUiThread(() -> showToastShort(mActivity.getString(R.string.status_error)));
                 }
             }
         });
@@ -362,9 +362,9 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
             // Every row is rebound by notifyDataSetChanged after a tap, so the old selection loses
             // its highlight.
             if (position == selPosition) {
-                menuHolder.parentView.setBackground(((OrderManageActivity) mActivity).getDrawable(R.drawable.bg_pink_5dp));
+                menuHolder.parentView.setBackground(mActivity.getDrawable(R.drawable.bg_pink_5dp));
             } else {
-                menuHolder.parentView.setBackground(((OrderManageActivity) mActivity).getDrawable(R.drawable.bg_white_5dp));
+                menuHolder.parentView.setBackground(mActivity.getDrawable(R.drawable.bg_white_5dp));
             }
             // Before the first response the entry list is empty, so rows render with backgrounds
             // but no text.
@@ -453,7 +453,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
                 public void onClick(View v) {
                     Intent intent = new Intent(mActivity, OrderDetails.class);
                     intent.putExtra("hoid", orderList.get(position).getHoid());
-                    ((OrderManageActivity) mActivity).startActivity(intent);
+                    mActivity.startActivity(intent);
                 }
             });
             listHolder.print.setOnClickListener(new View.OnClickListener() {
@@ -491,7 +491,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
         }
 
         private void showConfirmDialog(String hoid) {
-            View view = ((OrderManageActivity) mActivity).getLayoutInflater().inflate(R.layout.dialog_prompt, null);
+            View view = mActivity.getLayoutInflater().inflate(R.layout.dialog_prompt, null);
             final Dialog customAlertDialog = new AlertDialog.Builder(mActivity).create();
             customAlertDialog.show();
             Window window = customAlertDialog.getWindow();
