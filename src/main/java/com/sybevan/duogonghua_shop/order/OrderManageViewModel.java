@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -230,7 +231,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
         window.setContentView(view);
         // A transparent window background lets the dialog layout's own shape show instead of the
         // default frame.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView context = customAlertDialog.findViewById(R.id.content_text);
         TextView title_text = customAlertDialog.findViewById(R.id.title_text);
         TextView name = customAlertDialog.findViewById(R.id.name);
@@ -496,7 +497,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
             customAlertDialog.show();
             Window window = customAlertDialog.getWindow();
             window.setContentView(view);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView context = customAlertDialog.findViewById(R.id.content_text);
             context.setText("是否确认已将商品送达仓库？");
 
