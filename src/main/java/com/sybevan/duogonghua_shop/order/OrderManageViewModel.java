@@ -232,7 +232,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
         // A transparent window background lets the dialog layout's own shape show instead of the
         // default frame.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView context = customAlertDialog.findViewById(R.id.content_text);
+        TextView contentText = customAlertDialog.findViewById(R.id.content_text);
         TextView title_text = customAlertDialog.findViewById(R.id.title_text);
         TextView name = customAlertDialog.findViewById(R.id.name);
         title_text.setText("第" + (index + 1) + "个品类" + "/" + "共" + length + "个品类");
@@ -498,8 +498,8 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
             Window window = customAlertDialog.getWindow();
             window.setContentView(view);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            TextView context = customAlertDialog.findViewById(R.id.content_text);
-            context.setText("是否确认已将商品送达仓库？");
+            TextView contentText = customAlertDialog.findViewById(R.id.content_text);
+            contentText.setText("是否确认已将商品送达仓库？");
 
             view.findViewById(R.id.negative_button).setOnClickListener(new View.OnClickListener() {
                 @Override
