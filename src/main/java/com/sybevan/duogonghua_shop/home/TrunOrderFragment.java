@@ -112,9 +112,9 @@ public class TrunOrderFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int sel) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             MenuHolder menuHolder = (MenuHolder) holder;
-            if (sel == selPosition){
+            if (position == selPosition){
                 menuHolder.parentView.setBackground(getActivity().getDrawable(R.drawable.bg_pink_5dp));
             }else{
                 menuHolder.parentView.setBackground(getActivity().getDrawable(R.drawable.bg_white_5dp));
@@ -123,7 +123,7 @@ public class TrunOrderFragment extends Fragment {
             menuHolder.parentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setSelPosition(sel);
+                    setSelPosition(position);
                     orderMenuAdapter.notifyDataSetChanged();
                 }
             });
