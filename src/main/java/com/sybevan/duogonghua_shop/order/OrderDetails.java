@@ -184,10 +184,10 @@ public class OrderDetails extends BaseActivity<ActivityOrderDetailsBinding>
             copyValue(orderDescBean.getwAddrdesc());
         }
     }
-    public void copyValue(String name){
+    public void copyValue(String value){
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         // The ClipData label is null. Only the text matters.
-        clipboardManager.setPrimaryClip(ClipData.newPlainText(null,name));
+        clipboardManager.setPrimaryClip(ClipData.newPlainText(null,value));
         showToastShort("复制成功！");
     }
 }
