@@ -278,7 +278,7 @@ public class GoodsManageFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     // Deletion goes through a confirmation dialog, which sends status "5".
-                    showExitAlertDialog(bean.getCiid());
+                    showDeleteDialog(bean.getCiid());
                 }
             });
             childViewHolder.shelves.setOnClickListener(new View.OnClickListener() {
@@ -338,7 +338,7 @@ public class GoodsManageFragment extends Fragment {
      * show() must come before setContentView: AlertDialog installs its own layout when shown,
      * which would replace a view set earlier.
      */
-    private void showExitAlertDialog(String ciid) {
+    private void showDeleteDialog(String ciid) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_prompt, null);
         Dialog customAlertDialog = new AlertDialog.Builder(getActivity()).create();
         customAlertDialog.show();

@@ -1022,7 +1022,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements C
                         // and sits on top. For 3 categories, dialogs are built for 2, 1, 0, and
                         // the user first sees "第1个品类/共3个品类".
                         for (int i= homeTicketBeanBaseBean.getData().getSonList().size()-1;i>-1;i--){
-                            showExitAlertDialog(homeTicketBeanBaseBean.getData().getSonList().get(i).getPurl(),homeTicketBeanBaseBean.getData().getSonList().get(i),i,homeTicketBeanBaseBean.getData().getSonList().size());
+                            showPrintDialog(homeTicketBeanBaseBean.getData().getSonList().get(i).getPurl(),homeTicketBeanBaseBean.getData().getSonList().get(i),i,homeTicketBeanBaseBean.getData().getSonList().size());
                         }
 
                     }
@@ -1109,7 +1109,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements C
      * Each call retargets messageTxt at this dialog's text view. With several categories, printer
      * callbacks update the dialog created last, which is index 0.
      */
-    private void showExitAlertDialog(String pUrl,HomeTicketBean.SonListBean sonListBean,int i,int size) {
+    private void showPrintDialog(String pUrl,HomeTicketBean.SonListBean sonListBean,int i,int size) {
 
         initPermission();
 

@@ -213,7 +213,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
                 // 0, shown last, sits on top. For 3 categories, dialogs for 2, 1 and 0 are
                 // created, and the top one reads "第1个品类/共3个品类".
                 for (int i = homeTicketBeanBaseBean.getData().getSonList().size() - 1; i > -1; i--) {
-                    showExitAlertDialog(homeTicketBeanBaseBean.getData().getSonList().get(i).getPurl(), homeTicketBeanBaseBean.getData().getSonList().get(i), i, homeTicketBeanBaseBean.getData().getSonList().size());
+                    showPrintDialog(homeTicketBeanBaseBean.getData().getSonList().get(i).getPurl(), homeTicketBeanBaseBean.getData().getSonList().get(i), i, homeTicketBeanBaseBean.getData().getSonList().size());
 
                 }
             }
@@ -221,7 +221,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageActivity> {
         });
     }
 
-    private void showExitAlertDialog(String url, HomeTicketBean.SonListBean sonListBean, int index, int length) {
+    private void showPrintDialog(String url, HomeTicketBean.SonListBean sonListBean, int index, int length) {
         // Permissions are requested again each time a print dialog opens.
         initPermission();
         View view = mActivity.getLayoutInflater().inflate(R.layout.dialog_printer, null);
