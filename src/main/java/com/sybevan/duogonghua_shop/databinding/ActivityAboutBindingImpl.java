@@ -87,8 +87,8 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 5 is the same id sent by notifyPropertyChanged(5). Any other id returns false, so the caller
-    // knows nothing was set.
+    // BR.infoBean is the same id sent by notifyPropertyChanged(BR.infoBean). Any other id returns
+    // false, so the caller knows nothing was set.
     if (BR.infoBean == variableId) {
       setInfoBean((com.sybevan.duogonghua_shop.apphttp.bean.UserBean.DataBean.FlowerEnterpriseInfoBean) variable);
     }

@@ -96,8 +96,8 @@ public class ActivityAddAccountBindingImpl extends ActivityAddAccountBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only ids 6 and 1 belong to this layout. Any other id returns false so the caller can
-        // tell the variable was not applied.
+        // Only BR.isdefault and BR.activity belong to this layout. Any other id returns false so
+        // the caller can tell the variable was not applied.
         if (BR.isdefault == variableId) {
             setIsdefault((java.lang.String) variable);
         }

@@ -104,8 +104,8 @@ public class AddAccountActivity extends BaseActivity<ActivityAddAccountBinding> 
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);//设置获取焦点
         popupWindow.setOutsideTouchable(true);//设置外部可以被点击
-        // 0x0000 is fully transparent, so this background only enables outside-touch dismissal and
-        // draws nothing.
+        // Color.TRANSPARENT is fully transparent, so this background only enables outside-touch
+        // dismissal and draws nothing.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //布局中没有设置除外部，没有设置背景色，所以点击外部是没有效果的，除非给PopupWindow设置一个背景颜色

@@ -199,8 +199,8 @@ public class CashAccountActivity extends BaseActivityBase {
     }
 
     /**
-     * The dialog is built from a custom layout, and ColorDrawable(0) makes the window background
-     * transparent so only that layout shows.
+     * The dialog is built from a custom layout, and ColorDrawable(Color.TRANSPARENT) makes the
+     * window background transparent so only that layout shows.
      */
     private void showAlertDialog() {
 
