@@ -80,14 +80,11 @@ public class MyFragmentViewModel extends BaseFragmentViewModel<MyFragment> {
                 // dataBean is the gate every account entry in initView checks. It becomes non-null
                 // only through a successful reply here.
                 dataBean = bean.getData();
-                // A reply without data (e.g. an expired token) only reaches the check below.
+                // A reply without data (e.g. an expired token) only hides the account buttons.
                 if (bean.getData() != null) {
                     ImageUtils.displayRidus(mFragment.getActivity(), bean.getData().getFlowerUserApp().getHeadurl(), mFragment.binding.headImag, 6);
                     System.out.println("打印数据"+new Gson().toJson(bean));
                     Log.e("12",bean.getData().getFlowerEnterpriseInfo().getMobile());
-                }
-
-                if (bean.getData() != null) {
                     mFragment.binding.exitlogout.setVisibility(View.VISIBLE);
                     mFragment.binding.exitLogin.setVisibility(View.VISIBLE);
 
