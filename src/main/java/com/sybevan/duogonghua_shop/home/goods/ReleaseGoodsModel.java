@@ -53,9 +53,7 @@ public class ReleaseGoodsModel extends BaseModel {
 
     @Override
     public void clear() {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
+        subscription.unsubscribe();
         if (saveSubscription != null && !saveSubscription.isUnsubscribed()) {
             saveSubscription.unsubscribe();
         }
