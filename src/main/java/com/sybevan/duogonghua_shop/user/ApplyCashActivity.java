@@ -64,7 +64,7 @@ public class ApplyCashActivity extends BaseActivity<ActivityApplyCashBinding> {
                 if (s.toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
                     Double inputAmount = Double.parseDouble(s.toString().trim());
                     amount = s.toString().trim();
-                    Double fee = Double.parseDouble(s.toString().trim()) * (rate / 100.0);
+                    Double fee = inputAmount * (rate / 100.0);
                     Double received = inputAmount - fee;
                     // outAmount keeps the unrounded double as a string, while the screen shows it
                     // with two decimals.
